@@ -1,0 +1,129 @@
+package com.branebex.isdrm.sales.checkin;
+
+import com.branebex.isdrm.sales.callbacks.SessionPrefs;
+import com.branebex.isdrm.sales.flow.api.CheckInRetrofitApi;
+import com.branebex.isdrm.sales.pojos.NetworkResponse;
+import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
+import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInData;
+import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInSubmitRequest;
+import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISDCheckInSubmitRequest;
+import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_VisitHistory;
+import com.branebex.isdrm.sales.util.AppUtils;
+
+import io.reactivex.functions.Function;
+import io.reactivex.n;
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds authorised requests from the session and turns the nested server maps into flat lists; it
+ * keeps the last response messages.
+ */
+public class CheckInService {
+    SessionPrefs session;
+    CheckInRetrofitApi api;
+    String authorization, userId, clientId;
+    String checkInMessage, submitMessage, historyMessage;
+    int historyStatus;
+
+    public CheckInService(SessionPrefs session, CheckInRetrofitApi api) {
+        this.session = session;
+        this.api = api;
+        // Credentials are read once here, so they stay fixed for the life of this service.
+        this.authorization = "Token " + session.getToken();
+        this.userId = session.getUserId();
+        this.clientId = session.getClientId();
+    }
+
+    public n<ArrayList<CheckInData>> fetchCheckInList(String start, String end) {
+        return api.getCheckInData(authorization, userId, clientId, start, end)
+                .a(new Function() {
+                    @Override
+                    public Object apply(Object o) {
+                        return toCheckIns((NetworkResponse<HashMap<String, HashMap<String, CheckInData>>>) o);
+                    }
+
+                    public p<ArrayList<CheckInData>> toCheckIns(NetworkResponse<HashMap<String, HashMap<String, CheckInData>>> nw) {
+                        checkInMessage = nw.getMessage();
+                        CheckInData checkin;
+                        ArrayList<CheckInData> list = new ArrayList<>();
+                        HashMap<String, HashMap<String, CheckInData>> data = nw.getData();
+                        // A null or empty data map gives an empty list, not an error.
+                        if (data != null && data.size() >0){
+                        for (Map.Entry<String, HashMap<String, CheckInData>> entry : data.entrySet()) {
+                            String key = entry.getKey();
+                            // Each date key maps user ids to data; a date with no entry for this
+                            // user gives null and setDate then throws, failing the whole call.
+                            checkin = entry.getValue().get(userId);
+                            // The map key becomes the record date, for example key 2 gives a
+                            // record whose date is 2.
+                            checkin.setDate(key); // setting the date
+                            list.add(checkin);
+                            AppUtils.logDebug("CHECK_IN_DATA: ", checkin + "");
+                        }}
+                        AppUtils.logDebug("CHECK_IN_DATA_ARRAY: ", list+ "");
+                        return n.a(list);
+                    }
+                });
+    }
+
+    public n<NetworkResponseWithoutData> submitCheckIn(CheckInSubmitRequest checkInSubmitRequest) {
+        n<NetworkResponseWithoutData> single;
+
+        // ISD check-ins go to their own endpoint with a converted request body.
+        if (checkInSubmitRequest.isISD()) {
+            single = api.submitIsdCheckIn(authorization, userId, clientId, new ISDCheckInSubmitRequest(checkInSubmitRequest));
+        } else {
+            single = api.submitCheckIn(authorization, userId, clientId, checkInSubmitRequest);
+        }
+
+        return single
+                .a(new Function() {
+                    @Override
+                    public Object apply(Object o) {
+                        return toSubmitResult((NetworkResponseWithoutData) o);
+                    }
+
+                    public p<NetworkResponseWithoutData> toSubmitResult(NetworkResponseWithoutData response) {
+                        // Stored, but no getter returns it.
+                        submitMessage = response.getMessage();
+                        return n.a(response);
+                    }
+                });
+    }
+
+    public String getCheckInMessage() {
+        return checkInMessage;
+    }
+
+    n<ArrayList<RM_VisitHistory.VisitHistoryItem>> fetchVisitHistory(final int visitId) {
+        return api.getVisitHistory(authorization, userId, clientId, visitId)
+                .a(new Function() {
+                        @Override
+                        public Object apply(Object o) {
+                            return toVisitHistory((NetworkResponse<ArrayList<HashMap<String, RM_VisitHistory>>>) o);
+                        }
+
+                        public p<ArrayList<RM_VisitHistory.VisitHistoryItem>> toVisitHistory(NetworkResponse<ArrayList<HashMap<String, RM_VisitHistory>>> nw) {
+                            historyMessage = nw.getMessage();
+                            historyStatus  = nw.getStatus();
+                            RM_VisitHistory historyHashMap;
+                            ArrayList<RM_VisitHistory.VisitHistoryItem> list = new ArrayList<>();
+                            // Null data gives an empty list; the data is checked again on every
+                            // pass.
+                            for(int i=0; nw.getData()!= null && i < nw.getData().size();i++){
+                                // Entries are keyed by the visit id as text, so visit 42 is looked
+                                // up under "42"; entries without it are skipped.
+                                historyHashMap = nw.getData().get(i).get(visitId+"");
+                                for(int j=0;historyHashMap != null && j<historyHashMap.getVisit_history().size();j++){
+                                    list.add(historyHashMap.getVisit_history().get(j));
+                                }
+                            }
+                            return n.a(list);
+                        }
+                    });
+    }
+}

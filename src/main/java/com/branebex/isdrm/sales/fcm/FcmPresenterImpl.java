@@ -1,0 +1,100 @@
+package com.branebex.isdrm.sales.fcm;
+
+import com.branebex.isdrm.sales.pojos.NetworkResponse;
+import com.branebex.isdrm.sales.pojos.fcm.FCMPayload;
+
+/**
+ * Runs the repository calls on a background scheduler and reports back on the main thread to the
+ * attached view.
+ */
+public class FcmPresenterImpl implements FcmContract.FcmPresenter {
+    private FcmContract.FcmRepository repository;
+    private FcmContract.FcmPayloadView view;
+
+    /**
+     * Only registrationDisposable and payloadDisposable are ever assigned; the other three stay
+     * null and are skipped in dispose().
+     */
+    private io.reactivex.b.c disposableOne, disposableTwo, disposableThree, registrationDisposable, payloadDisposable;
+
+    private final String logTag = "FCM_Presenter";
+
+    public FcmPresenterImpl(FcmContract.FcmRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void dispose() {
+
+        // Each handle is disposed only when it is set and still live, so calling this twice, or
+        // before any request, is harmless.
+        if (registrationDisposable != null && !registrationDisposable.isDisposed())
+            registrationDisposable.dispose();
+        if (payloadDisposable != null && !payloadDisposable.isDisposed())
+            payloadDisposable.dispose();
+
+        if (disposableOne != null && !disposableOne.isDisposed())
+            disposableOne.dispose();
+
+        if (disposableTwo != null && !disposableTwo.isDisposed())
+            disposableTwo.dispose();
+
+        if (disposableThree != null && !disposableThree.isDisposed())
+            disposableThree.dispose();
+
+    }
+
+    @Override
+    public void attachView(FcmContract.FcmPayloadView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void registerToken(String fcmToken, String userToken) {
+        // A second call replaces the field, so only the latest registration is cancelled by
+        // dispose().
+        registrationDisposable = repository.registerDevice(fcmToken, userToken)
+                .b(io.reactivex.g.a_2.a())
+                .a(io.reactivex.a.b.a_2.a())
+                .c(new io.reactivex.d.b_2<NetworkResponse<String>>() {
+                           @Override
+                           public void a(NetworkResponse<String> response) {
+                               if (view != null) {
+                                   // Success means HTTP-style status 200 inside the body; any
+                                   // other status reports false with the server message.
+                                   view.onResult(response.getStatus() == 200, response.getMessage(), 1);
+                               }
+                           }
+
+                           @Override
+                           public void a(Throwable throwable) {
+                               if (view != null) {
+                                   view.onResult(false, "FCM registration failed", 0);
+                               }
+                           }
+                       }
+                );
+    }
+
+    @Override
+    public void insertPayload(FCMPayload payload) {
+        // Each new insert replaces the stored handle, so dispose() cancels only the most recent
+        // one.
+        payloadDisposable = repository.savePayload(payload)
+                .b(io.reactivex.g.a_2.a())
+                .a(io.reactivex.a.b.a_2.a())
+                .c(new io.reactivex.d.b_2<FCMPayload>() {
+                    @Override
+                    public void a(FCMPayload payload) {
+                        // view is not null-checked here, unlike in registerToken, so attachView
+                        // must come first.
+                        view.onPayloadResult(true, "FCM Payload inserted successfully", payload);
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        view.onPayloadResult(false, "FCM Payload insert failed", null);
+                    }
+                });
+    }
+}

@@ -1,0 +1,33 @@
+package com.branebex.isdrm.sales.flow.api;
+
+import com.branebex.isdrm.sales.pojos.NetworkResponse;
+import com.branebex.isdrm.sales.pojos.sellkitspojos.TempState;
+
+import java.util.HashMap;
+
+import io.reactivex.j;
+import retrofit2.http.GET;
+
+public interface LookupApi {
+
+    /**
+     * These lookups send no auth headers, to match the noauth paths.
+     */
+    @GET("homeassure/noauth/locations")
+    j<NetworkResponse<HashMap<String, TempState>>> fetchLocations();
+
+    @GET("homeassure/noauth/categories")
+    j<NetworkResponse<HashMap<Integer, String>>> fetchCategories();
+
+    @GET("homeassure/noauth/brands")
+    j<NetworkResponse<HashMap<Integer, String>>> fetchBrands();
+
+    @GET("homeassure/noauth/itemstatuses")
+    j<NetworkResponse<HashMap<String, String>>> fetchItemStatuses();
+
+    /**
+     * This one sits under zopperassure, not homeassure.
+     */
+    @GET("zopperassure/noauth/kitstatuses")
+    j<NetworkResponse<HashMap<String, String>>> fetchKitStatuses();
+}

@@ -1,0 +1,13 @@
+package com.branebex.isdrm.sales.fragments.dialogs;
+
+import com.branebex.isdrm.sales.util.CommonHelper;
+
+/**
+ * Writes the dialog's snackbarPresenter field directly, so that field must stay at least
+ * package-visible.
+ */
+public final class StartEndDateSelectorDialogInjector {
+  public static void setSnackbarPresenter(StartEndDateSelectorDialogFragment instance, CommonHelper snackbarPresenter) {
+    instance.snackbarPresenter = snackbarPresenter;
+  }
+}

@@ -1,0 +1,65 @@
+package com.branebex.isdrm.sales.kit2;
+
+import com.branebex.isdrm.sales.callbacks.SessionPrefs;
+import com.branebex.isdrm.sales.flow.api.LookupApi;
+import com.branebex.isdrm.sales.flow.api.WarrantyApi;
+import com.branebex.isdrm.sales.pojos.NetworkResponse;
+import com.branebex.isdrm.sales.pojos.isd_rm_specific.KitItemForStorePriceRange;
+
+import io.reactivex.n;
+import io.reactivex.p;
+
+import java.util.ArrayList;
+
+/**
+ * Stores per-response message and status as mutable fields; concurrent loads overwrite each other.
+ */
+public class KitRepository {
+    private WarrantyApi kitService;
+    private LookupApi pricingService;
+    private SessionPrefs session;
+    private String authToken;
+    private String clientKey;
+    private String clientSecret;
+    private String message;
+    private int status;
+
+    public KitRepository(final WarrantyApi kitService, final SessionPrefs session, final LookupApi pricingService) {
+        this.kitService = kitService;
+        this.session = session;
+        // Credentials are captured once at construction.
+        this.authToken = "Token " + session.getUserToken();
+        this.pricingService = pricingService;
+        this.clientKey = session.getUserId();
+        this.clientSecret = session.getRole();
+    }
+
+    public n<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId) {
+        return kitService.fetchWarrantyList(authToken, clientKey, clientSecret, page, pageSize, storeId)
+        .a(new io.reactivex.c.e() {
+            @Override
+            public Object apply(Object o) {
+                return unwrap((NetworkResponse<ArrayList<KitItemForStorePriceRange>>) o);
+            }
+
+            // Keeps the last response's message and status for the presenter
+            public p<ArrayList<KitItemForStorePriceRange>> unwrap(NetworkResponse<ArrayList<KitItemForStorePriceRange>> response) {
+                // Message and status are set before the data is emitted, so the presenter reads
+                // them in onNext.
+                message = response.getMessage();
+                status = response.getStatus();
+                // A null data field makes the inner stream fail, which reaches the presenter's
+                // error path.
+                return n.a(response.getData());
+            }
+        });
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,41 @@
+package com.branebex.isdrm.sales.leads;
+
+import javax.inject.Provider;
+
+import com.branebex.isdrm.sales.callbacks.SessionPrefs;
+import com.branebex.isdrm.sales.flow.api.LeadService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies LeadRepository; the repository reads session values once, when it is built.
+ */
+public final class LeadRepositoryFactory implements Factory<LeadRepository> {
+  private SalesApiModule module;
+
+  private Provider<LeadService> apiServiceProvider;
+
+  private Provider<SessionPrefs> sessionProvider;
+
+  @Override
+  public LeadRepository get() {
+    return createInstance();
+  }
+
+  public LeadRepository createInstance() {
+    return createInstance(module, apiServiceProvider, sessionProvider);
+  }
+
+  public static LeadRepository createInstance(SalesApiModule module,
+      Provider<LeadService> apiServiceProvider, Provider<SessionPrefs> sessionProvider) {
+    // The service is taken before the session, though the module takes them in the other order.
+    return proxyProvideLeadRepository(module, apiServiceProvider.get(), sessionProvider.get());
+  }
+
+  public static LeadRepository proxyProvideLeadRepository(SalesApiModule instance, LeadService api,
+      SessionPrefs session) {
+    return Preconditions.checkNotNull(instance.provideLeadRepository(api, session),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

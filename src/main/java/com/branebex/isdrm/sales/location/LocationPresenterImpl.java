@@ -1,0 +1,122 @@
+package com.branebex.isdrm.sales.location;
+
+import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_City;
+import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_State;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import retrofit2.HttpException;
+
+/**
+ * Holds one view and one subscription per list; a new load replaces the stored subscription
+ * without disposing the old one.
+ */
+public class LocationPresenterImpl implements LocationContract.LocationPresenter {
+
+    private LocationContract.LocationView view;
+    private io.reactivex.b.c statesDisposable;
+    private io.reactivex.b.c citiesDisposable;
+    private LocationContract.LocationDataSource dataSource;
+
+    public LocationPresenterImpl(LocationContract.LocationDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+
+    @Override
+    public void attachView(LocationContract.LocationView view) {
+        // Must be called before a load finishes, or the result callback hits a null view.
+        this.view = view;
+    }
+
+    @Override
+    public void loadStates() {
+        // Work runs on the I/O scheduler and results come back on the Android main thread, so view
+        // calls are made on the UI thread.
+        statesDisposable = dataSource.loadStates()
+        .b(io.reactivex.g.a_2.a())
+        .a(io.reactivex.a.b.a_2.a())
+        .c(new io.reactivex.d.b_2<ArrayList<ISD_State>>() {
+            @Override
+            public void a(ArrayList<ISD_State> states) {
+                // A null list skips the sort and the prompt and goes to the view as null.
+                if (states != null) {
+                    // Sort by name; entries without a name keep their relative place
+                    Collections.sort(states, new Comparator() {
+                        @Override
+                        public int compare(Object o1, Object o2) {
+                            return compareStates((ISD_State) o1, (ISD_State) o2);
+                        }
+
+                        public int compareStates(ISD_State state1, ISD_State state2) {
+                            // Returning 0 when either name is null breaks transitivity, so the
+                            // order around unnamed entries may vary.
+                            return (state1 == null || state2 == null || state1.getName() == null || state2.getName() == null ? 0 : state1.getName()
+                            .compareTo(state2.getName()));
+                        }
+                    });
+                    // Prompt entry shown first in the list
+                    states.add(0, new ISD_State(1222222222L, "Select state"));
+                }
+                view.showStates(true, "States loaded successfully", 200, states);
+            }
+
+            @Override
+            public void a(Throwable e) {
+                // HTTP errors pass their status code; any other failure, such as a network or
+                // parse error, is reported as 400.
+                if (e instanceof HttpException) {
+                    HttpException exception = (HttpException) e;
+                    view.showStates(true, "States loading failed", exception.code(), null);
+                } else {
+                    view.showStates(true, "States loading failed", 400, null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadCities(String stateId) {
+        // Same threading as for states; an earlier city request still in flight can deliver after
+        // a later one.
+        citiesDisposable = dataSource.loadCities(stateId)
+        .b(io.reactivex.g.a_2.a())
+        .a(io.reactivex.a.b.a_2.a())
+        .c(new io.reactivex.d.b_2<ArrayList<ISD_City>>() {
+            @Override
+            public void a(ArrayList<ISD_City> cities) {
+                if (cities != null) {
+                    // Sort by name; entries without a name keep their relative place
+                    Collections.sort(cities, new Comparator() {
+                        @Override
+                        public int compare(Object o1, Object o2) {
+                            return compareCities((ISD_City) o1, (ISD_City) o2);
+                        }
+
+                        public int compareCities(ISD_City city1, ISD_City city2) {
+                            return (city1 == null || city2 == null || city1.getName() == null || city2.getName() == null ? 0 : city1.getName()
+                            .compareTo(city2.getName()));
+                        }
+                    });
+                    // Prompt entry shown first in the list
+                    cities.add(0, new ISD_City(1222222222L, "Select city"));
+                }
+                view.showCities(true, "Cities loaded successfully", 200, cities);
+            }
+
+            @Override
+            public void a(Throwable e) {
+                // Non-HTTP failures are mapped to 400.
+                if (e instanceof HttpException) {
+                    HttpException exception = (HttpException) e;
+                    view.showCities(true, "Cities loading failed", exception.code(), null);
+                } else {
+                    view.showCities(true, "Cities loading failed", 400, null);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.branebex.isdrm.sales.summary;
+
+import com.branebex.isdrm.sales.callbacks.SessionPrefs;
+import com.branebex.isdrm.sales.flow.api.SalesApi;
+
+import dagger.Module;
+import dagger.Provides;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+@Module
+public class SummaryModule {
+
+    /**
+     * A new Retrofit instance is built for every provideApi call. The caller supplies the
+     * OkHttpClient, so timeouts and interceptors are configured there.
+     */
+    private Retrofit buildRetrofit(OkHttpClient upClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://salesapi.example/").client(upClient);
+        builder.addConverterFactory(retrofit2.a.a.a_2.a());
+        // The RxJava2 call adapter is required for SalesApi methods to return Observable or Single
+        // instead of Call.
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        return builder.build();
+    }
+
+    @Provides
+    public SalesApi provideApi(OkHttpClient upClient) {
+        return buildRetrofit(upClient).create(SalesApi.class);
+    }
+
+    @Provides
+    public SummaryService provideService(SalesApi upApi, SessionPrefs upSession) {
+        return new SummaryService(upApi, upSession);
+    }
+
+    @Provides
+    public SummaryContract.SummaryRepository provideRepository(SummaryService service) {
+        return new SummaryRepositoryImpl(service);
+    }
+
+    @Provides
+    public SummaryContract.SummaryPresenter providePresenter(SummaryContract.SummaryRepository upRepository) {
+        return new SummaryPresenterImpl(upRepository);
+    }
+}

@@ -1,0 +1,33 @@
+package com.branebex.isdrm.sales.summary;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() resolves a fresh repository and builds a new presenter. Nothing is cached here.
+ */
+public final class SummaryPresenterFactory implements Factory<SummaryContract.SummaryPresenter> {
+
+    private Provider<SummaryContract.SummaryRepository> providerProvider;
+    private SummaryModule module;
+
+    @Override
+    public SummaryContract.SummaryPresenter get() {
+        return provideInstance();
+    }
+
+    public SummaryContract.SummaryPresenter provideInstance() {
+        return provideInstance(module, providerProvider);
+    }
+
+    public static SummaryContract.SummaryPresenter provideInstance(SummaryModule module, Provider<SummaryContract.SummaryRepository> upRepository) {
+        return provideInstance(module, upRepository.get());
+    }
+
+    public static SummaryContract.SummaryPresenter provideInstance(SummaryModule module, SummaryContract.SummaryRepository upRepository) {
+        // A null return from providePresenter fails fast with this message.
+        return Preconditions.checkNotNull(module.providePresenter(upRepository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
