@@ -11,7 +11,7 @@ import io.fabric.sdk.android.Fabric;
  * Crash reporting starts before the component is built, so failures while building the object
  * graph are still reported.
  */
-public class BranebexApplication extends android.support.d.b_2 {
+public class BranebexApplication extends android.support.multidex.MultiDexApplication {
 
   private AppComponent component;
 

@@ -1,7 +1,11 @@
 package com.branebex.isdrm.sales;
 
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
  * Glide module of the app.
  */
-public class BranebexGlideModule extends com.bumptech.glide.c.a_2 {
+@GlideModule
+public class BranebexGlideModule extends AppGlideModule {
 }

@@ -6,110 +6,85 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.c.a.j;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.k;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Extension of {@link e} whose option methods return {@link GlideOptions}.
+ * Extension of {@link RequestOptions} whose option methods return {@link GlideOptions}.
  *
  * @see GlideApp
  */
-final public class GlideOptions extends e implements Cloneable {
+final public class GlideOptions extends RequestOptions implements Cloneable {
 
   /**
    * Returns a copy; the receiver is left unchanged.
    */
-  @Override @CheckResult public e a() {
+  @Override @CheckResult public GlideOptions clone() {
     return cloneOptions();
   }
 
   /**
    * The annotation limits fraction to the range 0.0 to 1.0.
    */
-  @Override @CheckResult @NonNull public e a(@FloatRange(from = 0.0, to = 1.0) float fraction) {
+  @Override @CheckResult @NonNull public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float fraction) {
     return withFraction(fraction);
   }
 
-  @Override @CheckResult @NonNull public e a(@DrawableRes int resourceId) {
-    return placeholder(resourceId);
-  }
-
-  @Override @CheckResult @NonNull public e a(int width, int height) {
+  @Override @CheckResult @NonNull public RequestOptions override(int width, int height) {
     return withSize(width, height);
   }
 
-  /**
-   * Applies the given options on top of these ones and returns GlideOptions.
-   */
-  @Override @CheckResult @NonNull public e a(@NonNull e options) {
-    return apply(options);
-  }
-
-  @Override @CheckResult @NonNull public e a(@NonNull i setting) {
+  @Override @CheckResult @NonNull public RequestOptions priority(@NonNull Priority setting) {
     return withSetting(setting);
   }
 
-  @Override @CheckResult @NonNull public e a(@NonNull j strategy) {
+  @Override @CheckResult @NonNull public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
     return withLoadStrategy(strategy);
   }
 
-  @Override @CheckResult @NonNull public e a(@NonNull g option, @NonNull Object value) {
+  @Override @CheckResult @NonNull public RequestOptions set(@NonNull Option option, @NonNull Object value) {
     return withOption(option, value);
   }
 
-  @Override @CheckResult @NonNull public e a(@NonNull k transformation) {
+  @Override @CheckResult @NonNull public RequestOptions transform(@NonNull Transformation transformation) {
     return withBitmapTransform(transformation);
   }
 
-  @Override @CheckResult @NonNull public e a(boolean flag) {
+  @Override @CheckResult @NonNull public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
     return withFlag(flag);
   }
 
-  @Override @CheckResult @NonNull public e b(@NonNull com.bumptech.glide.load.engine.i strategy) {
+  @Override @CheckResult @NonNull public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
     return withEngineStrategy(strategy);
   }
 
-  @Override @CheckResult @NonNull public e b(@NonNull f key) {
+  @Override @CheckResult @NonNull public RequestOptions signature(@NonNull Key key) {
     return withKey(key);
   }
 
-  @Override @CheckResult @NonNull public e b(@NonNull Class resourceClass) {
+  @Override @CheckResult @NonNull public RequestOptions decode(@NonNull Class resourceClass) {
     return withResourceClass(resourceClass);
   }
 
-  @Override @CheckResult @NonNull public e b(boolean flag) {
+  @Override @CheckResult @NonNull public RequestOptions useAnimationPool(boolean flag) {
     return withOtherFlag(flag);
   }
 
-  /**
-   * Goes through cloneOptions, so the clone is a GlideOptions and not a bare Object copy.
-   */
-  @Override @CheckResult public Object clone() {
-    return cloneOptions();
-  }
-
-  @Override @CheckResult @NonNull public e d() {
+  @Override @CheckResult @NonNull public RequestOptions dontTransform() {
     return defaultPreset();
   }
 
-  @Override @CheckResult @NonNull public e e() {
+  @Override @CheckResult @NonNull public RequestOptions dontAnimate() {
     return alternatePreset();
   }
 
-  @Override @CheckResult @NonNull public e f() {
+  @Override @CheckResult @NonNull public RequestOptions disallowHardwareConfig() {
     return extraPreset();
-  }
-
-  @Override @NonNull public e g() {
-    return centerCrop();
-  }
-
-  @Override @NonNull public e h() {
-    return fitCenter();
   }
 
   /**
@@ -118,36 +93,36 @@ final public class GlideOptions extends e implements Cloneable {
    */
   @CheckResult @NonNull
   public final GlideOptions withFraction(@FloatRange(from = 0.0, to = 1.0) float fraction) {
-    return (GlideOptions) super.a(fraction);
+    return (GlideOptions) super.sizeMultiplier(fraction);
   }
 
   @CheckResult @NonNull public final GlideOptions withFlag(boolean flag) {
-    return (GlideOptions) super.a(flag);
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @CheckResult @NonNull
-  public final GlideOptions withEngineStrategy(@NonNull com.bumptech.glide.load.engine.i strategy) {
-    return (GlideOptions) super.b(strategy);
+  public final GlideOptions withEngineStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
-  @CheckResult @NonNull public final GlideOptions withSetting(@NonNull i setting) {
-    return (GlideOptions) super.a(setting);
+  @CheckResult @NonNull public final GlideOptions withSetting(@NonNull Priority setting) {
+    return (GlideOptions) super.priority(setting);
   }
 
-  @CheckResult @NonNull public final GlideOptions placeholder(@DrawableRes int resourceId) {
-    return (GlideOptions) super.a(resourceId);
+  @Override @CheckResult @NonNull public final GlideOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideOptions) super.placeholder(resourceId);
   }
 
   @CheckResult @NonNull public final GlideOptions withOtherFlag(boolean flag) {
-    return (GlideOptions) super.b(flag);
+    return (GlideOptions) super.useAnimationPool(flag);
   }
 
   @CheckResult @NonNull public final GlideOptions withSize(int width, int height) {
-    return (GlideOptions) super.a(width, height);
+    return (GlideOptions) super.override(width, height);
   }
 
-  @CheckResult @NonNull public final GlideOptions withKey(@NonNull f key) {
-    return (GlideOptions) super.b(key);
+  @CheckResult @NonNull public final GlideOptions withKey(@NonNull Key key) {
+    return (GlideOptions) super.signature(key);
   }
 
   /**
@@ -155,56 +130,56 @@ final public class GlideOptions extends e implements Cloneable {
    * copy is made from this object.
    */
   @CheckResult public final GlideOptions cloneOptions() {
-    return (GlideOptions) super.a();
+    return (GlideOptions) super.clone();
   }
 
   /**
-   * The type parameter ties the value to the option, which the overridden a(g, Object) cannot
+   * The type parameter ties the value to the option, which the overridden set(Option, Object) cannot
    * check.
    */
-  @CheckResult @NonNull public final <T> GlideOptions withOption(@NonNull g<T> option, @NonNull T value) {
-    return (GlideOptions) super.a(option, value);
+  @CheckResult @NonNull public final <T> GlideOptions withOption(@NonNull Option<T> option, @NonNull T value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @CheckResult @NonNull public final GlideOptions withResourceClass(@NonNull Class<?> resourceClass) {
-    return (GlideOptions) super.b(resourceClass);
+    return (GlideOptions) super.decode(resourceClass);
   }
 
-  @CheckResult @NonNull public final GlideOptions withLoadStrategy(@NonNull j strategy) {
-    return (GlideOptions) super.a(strategy);
+  @CheckResult @NonNull public final GlideOptions withLoadStrategy(@NonNull DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
   }
 
   @CheckResult @NonNull public final GlideOptions defaultPreset() {
-    return (GlideOptions) super.d();
+    return (GlideOptions) super.dontTransform();
   }
 
   @CheckResult @NonNull public final GlideOptions alternatePreset() {
-    return (GlideOptions) super.e();
+    return (GlideOptions) super.dontAnimate();
   }
 
   @CheckResult @NonNull public final GlideOptions extraPreset() {
-    return (GlideOptions) super.f();
+    return (GlideOptions) super.disallowHardwareConfig();
   }
 
   /**
-   * Only transformations over Bitmap are accepted here, though the override takes a raw k.
+   * Only transformations over Bitmap are accepted here, though the override takes a raw Transformation.
    */
-  @CheckResult @NonNull public final GlideOptions withBitmapTransform(@NonNull k<Bitmap> transformation) {
-    return (GlideOptions) super.a(transformation);
+  @CheckResult @NonNull public final GlideOptions withBitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
-  @CheckResult @NonNull public final GlideOptions apply(@NonNull e options) {
-    return (GlideOptions) super.a(options);
+  @Override @CheckResult @NonNull public final GlideOptions apply(@NonNull RequestOptions options) {
+    return (GlideOptions) super.apply(options);
   }
 
   /**
    * Not marked CheckResult, unlike the other methods here.
    */
-  @NonNull public final GlideOptions centerCrop() {
-    return (GlideOptions) super.g();
+  @Override @NonNull public final GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
-  @NonNull public final GlideOptions fitCenter() {
-    return (GlideOptions) super.h();
+  @Override @NonNull public final GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 }

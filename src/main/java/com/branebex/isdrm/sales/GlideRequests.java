@@ -7,71 +7,55 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.b.h;
-import com.bumptech.glide.b.m;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * An extension of {@link k} that creates {@link GlideRequest}s.
+ * An extension of {@link RequestManager} that creates {@link GlideRequest}s.
  *
  * @see GlideApp
  */
-public class GlideRequests extends k {
+public class GlideRequests extends RequestManager {
 
-  @Override @CheckResult @NonNull public j a(@NonNull Class resourceClass) {
-    return as(resourceClass);
-  }
-
-  @Override @CheckResult @NonNull public j a(@Nullable String string) {
-    return load(string);
-  }
-
-  @Override @CheckResult @NonNull public j f() {
-    return asBitmap();
-  }
-
-  @Override @CheckResult @NonNull public j g() {
-    return asDrawable();
-  }
-
-  public GlideRequests(@NonNull com.bumptech.glide.e_2 glide, @NonNull h lifecycle,
-      @NonNull m treeNode, @NonNull Context context) {
+  public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
-  @CheckResult @NonNull
+  @Override @CheckResult @NonNull
   public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-    // Builds the request straight from the fields a and b, so the request type is GlideRequest
+    // Builds the request straight from the fields glide and context, so the request type is GlideRequest
     // whatever the superclass would make.
-    return new GlideRequest<>(a, this, resourceClass, b);
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
-  @CheckResult @NonNull
+  @Override @CheckResult @NonNull
   public GlideRequest<Bitmap> asBitmap() {
     // The cast holds because the superclass routes through as(), which this class overrides.
-    return (GlideRequest<Bitmap>) super.f();
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
-  @CheckResult @NonNull
+  @Override @CheckResult @NonNull
   public GlideRequest<Drawable> asDrawable() {
-    return (GlideRequest<Drawable>) super.g();
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
-  @CheckResult @NonNull
+  @Override @CheckResult @NonNull
   public GlideRequest<Drawable> load(@Nullable String string) {
-    return (GlideRequest<Drawable>) super.a(string);
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
   // Stored options are always GlideOptions.
-  @Override protected void a(@NonNull e options) {
+  @Override protected void setRequestOptions(@NonNull RequestOptions options) {
     // Options of another type are wrapped by applying them onto a new GlideOptions, so the casts
     // in GlideRequest stay valid.
     if (options instanceof GlideOptions) {
-      super.a(options);
+      super.setRequestOptions(options);
     } else {
-      super.a(new GlideOptions().apply(options));
+      super.setRequestOptions(new GlideOptions().apply(options));
     }
   }
 }

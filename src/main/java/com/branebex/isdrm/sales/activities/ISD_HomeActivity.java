@@ -30,6 +30,7 @@ import com.branebex.isdrm.sales.fragments.AssureLeadFormListFragment;
 import com.branebex.isdrm.sales.fragments.CheckInHistoryFragment;
 import com.branebex.isdrm.sales.fragments.ISD_HomeFragment;
 import com.branebex.isdrm.sales.fragments.SaleReportFragment;
+import com.branebex.isdrm.sales.fragments.SellWarranty;
 import com.branebex.isdrm.sales.fragments.dialogs.NormalLoadingDialogFragment;
 import com.branebex.isdrm.sales.logout.LogoutContract;
 import com.branebex.isdrm.sales.pojos.DeletedDetails;
@@ -117,7 +118,7 @@ public class ISD_HomeActivity extends AppCompatActivity
 
         public NavHeader(NavigationView navView) {
             this.navView = navView;
-            ButterKnife.bind(this, navView.c(0));
+            ButterKnife.bind(this, navView.getHeaderView(0));
             logout.setOnClickListener(this);
             delete_cache.setOnClickListener(this);
             // The header shows the user id where a name is expected; building the header also
@@ -166,14 +167,14 @@ public class ISD_HomeActivity extends AppCompatActivity
         // both touch bound fields.
         ButterKnife.bind(this);
         ((BranebexApplication) getApplication()).getComponent().inject(this);
-        homePresenter.attachView(this);
+        homePresenter.setView(this);
         cachePresenter.attachView(this);
         setSupportActionBar(toolbar);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         fragmentManager = getSupportFragmentManager();
 
@@ -186,12 +187,12 @@ public class ISD_HomeActivity extends AppCompatActivity
 
 
     private void closeDrawer() {
-        if (drawer.g(GravityCompat.START))
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START);
     }
 
 
-    // 1 = home, 2 = sales report, 3 = leads, 4 = check-in history
+    // 1 = home, 2 = sales report, 3 = leads, 4 = check-in history, 5 = sell warranty
     private void showFragment(boolean forceShow, int newFragment) {
         // Runs on every call, even when the requested fragment is already shown and nothing is
         // replaced.
@@ -221,16 +222,17 @@ public class ISD_HomeActivity extends AppCompatActivity
                     currentFragment = 4;
                     fragment = CheckInHistoryFragment.newInstance();
                     break;
+                case 5: currentFragment = 5; fragment = new SellWarranty(); break;
             }
 
             if (fragment != null) {
-                FragmentTransaction transaction = fragmentManager.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 // Tag is "FRAGMENT_" plus the code, e.g. "FRAGMENT_2" for the sales report.
-                transaction.a(R.id.fragment_holder, fragment, "FRAGMENT_" + newFragment);
+                transaction.add(R.id.fragment_holder, fragment, "FRAGMENT_" + newFragment);
 
-                transaction.b();
-                drawer.f(GravityCompat.START);
+                transaction.commit();
+                drawer.closeDrawer(GravityCompat.START);
             }
 
         }
@@ -300,6 +302,7 @@ public class ISD_HomeActivity extends AppCompatActivity
             case R.id.check_in_history:
                 showFragment(false, 4);
                 break;
+            case R.id.sell_warranty: showFragment(false, 5); break;
         }
     }
 
@@ -311,8 +314,8 @@ public class ISD_HomeActivity extends AppCompatActivity
         if (requestStates == null)
             requestStates = new RequestStateHolder();
 
-        if (loadingDialog == null || !loadingDialog.e())
-            loadingDialog = uiHelper.showLoadingDialog(getSupportFragmentManager());
+        if (loadingDialog == null || !loadingDialog.isShowing())
+            loadingDialog = uiHelper.showNormalLoading(getSupportFragmentManager());
     }
 
     private void confirmLogout() {
@@ -356,8 +359,8 @@ public class ISD_HomeActivity extends AppCompatActivity
         loggingOut = false;
         requestStates.getRequestState(1).setAcknowledged(true);
         // The dialog is only closed once every tracked request is acknowledged.
-        if (loadingDialog != null && loadingDialog.e() && requestStates.isAcknowledged())
-            loadingDialog.a();
+        if (loadingDialog != null && loadingDialog.isShowing() && requestStates.isAcknowledged())
+            loadingDialog.dismiss();
 
         if (success) {
             requestStates.getRequestState(1).setSuccess(true);
@@ -391,8 +394,8 @@ public class ISD_HomeActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             uiHelper.showConfirmationDialog(getSupportFragmentManager(), getResources().getString(R.string.are_u_sure_want_to_exit),
                     new CheckedChangeListener() {
@@ -424,8 +427,8 @@ public class ISD_HomeActivity extends AppCompatActivity
         clearingCache = false;
         // Assumes clearCache ran first, so request 2 exists in the holder.
         requestStates.getRequestState(2).setAcknowledged(true);
-        if (loadingDialog != null && loadingDialog.e() && requestStates.isAcknowledged())
-            loadingDialog.a();
+        if (loadingDialog != null && loadingDialog.isShowing() && requestStates.isAcknowledged())
+            loadingDialog.dismiss();
 
         if (success)
             uiHelper.showToast(getApplicationContext(), "Cache cleared successfully");

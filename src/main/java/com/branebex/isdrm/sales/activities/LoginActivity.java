@@ -104,8 +104,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (requestStates == null)
             requestStates = new RequestStateHolder();
 
-        if (loadingDialog == null || !loadingDialog.e())
-            loadingDialog = uiHelper.showLoadingDialog(getSupportFragmentManager());
+        if (loadingDialog == null || !loadingDialog.isShowing())
+            loadingDialog = uiHelper.showNormalLoading(getSupportFragmentManager());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Assumes showLoading already created requestStates.
         requestStates.getRequestState(1).setAcknowledged(true);
         if (loadingDialog != null && requestStates.isAcknowledged())
-            loadingDialog.a();
+            loadingDialog.dismiss();
         if (success) {
             requestStates.getRequestState(1).setSuccess(true);
 
@@ -184,7 +184,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void onResult(boolean token_registered, String message, int REQ_ID) {
         requestStates.getRequestState(2).setAcknowledged(true);
         if (loadingDialog != null && requestStates.isAcknowledged())
-            loadingDialog.a();
+            loadingDialog.dismiss();
         if (token_registered) {
             // The flag is cleared only on success when REQ_ID is not 1.
             if (REQ_ID != 1) prefs.setFcmTokenUpdated(false);

@@ -48,7 +48,7 @@ public class AssureLeadsRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onClick(View v) {
                 // Position is read at click time rather than captured at creation, because the
                 // holder is reused for other rows.
-                onLeadClicked(normalViewHolder.e());
+                onLeadClicked(normalViewHolder.getAdapterPosition());
             }
         });
 

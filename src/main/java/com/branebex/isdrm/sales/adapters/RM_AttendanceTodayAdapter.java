@@ -87,7 +87,7 @@ public class RM_AttendanceTodayAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        holder.h();
+        holder.getItemViewType();
         final NormalViewHolderToday viewHolder = (NormalViewHolderToday) holder;
         viewHolder.store_name.setText(items.get(position).getStore_name());
         // With a known location, the row shows the distance from it to the store in km. Otherwise

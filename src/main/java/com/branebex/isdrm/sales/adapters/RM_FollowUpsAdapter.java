@@ -82,7 +82,7 @@ public class RM_FollowUpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        holder.h();
+        holder.getItemViewType();
         final NormalViewHolderToday viewHolder = (NormalViewHolderToday) holder;
 
         // The row title is the store name, a slash, then the store value.
@@ -222,16 +222,16 @@ public class RM_FollowUpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Action codes: 1 edit, 2 analytics, 3 sales punch, 4 check-in
                 switch (v.getId()) {
                     case R.id.edit:
-                        listener.onFollowUpSelected(1, items.get(e()));
+                        listener.onFollowUpSelected(1, items.get(getAdapterPosition()));
                         break;
                     case R.id.analytics:
-                        listener.onFollowUpSelected(2, items.get(e()));
+                        listener.onFollowUpSelected(2, items.get(getAdapterPosition()));
                         break;
                     case R.id.sales_punch:
-                        listener.onFollowUpSelected(3, items.get(e()));
+                        listener.onFollowUpSelected(3, items.get(getAdapterPosition()));
                         break;
                     case R.id.check_in:
-                        listener.onFollowUpSelected(4, items.get(e()));
+                        listener.onFollowUpSelected(4, items.get(getAdapterPosition()));
                         break;
                 }
             }

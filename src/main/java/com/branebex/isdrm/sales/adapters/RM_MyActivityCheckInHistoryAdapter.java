@@ -69,7 +69,7 @@ public class RM_MyActivityCheckInHistoryAdapter extends RecyclerView.Adapter<Rec
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        holder.h();
+        holder.getItemViewType();
         final NormalViewHolder viewHolder = (NormalViewHolder) holder;
 
         // Shows the check-in time in plain text, then store name and store id in bold, separated

@@ -47,7 +47,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onClick(View view) {
         // The clicked row's adapter position comes from the view; the listener is shared by all
         // rows, so the position is the only way to tell them apart.
-        int i = recyclerView.f(view);
+        int i = recyclerView.getChildAdapterPosition(view);
 
         SearchedProductItem item = items.get(i);
 
@@ -74,7 +74,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Called before binding the new item; rows are recycled, so every bound field is
         // overwritten below.
-        holder.h();
+        holder.getItemViewType();
 
         NormalViewHolder viewHolder = ((NormalViewHolder) holder);
         SearchedProductItem item = items.get(position);

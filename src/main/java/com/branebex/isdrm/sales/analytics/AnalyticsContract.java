@@ -3,12 +3,12 @@ package com.branebex.isdrm.sales.analytics;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_StoreAnalyticsRequest;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_StoreAnalyticsResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 public interface AnalyticsContract {
 
     interface Repository{
-        n<RM_StoreAnalyticsResponse> fetchAnalytics(RM_StoreAnalyticsRequest request);
+        Single<RM_StoreAnalyticsResponse> fetchAnalytics(RM_StoreAnalyticsRequest request);
         /**
          * Returns the server message from the latest response, or null before any response.
          */
@@ -16,15 +16,15 @@ public interface AnalyticsContract {
     }
 
     interface Presenter{
-        void attachView(View2 view);
+        void attachView(AnalyticsView view);
         void loadAnalytics(RM_StoreAnalyticsRequest request);
-        void detachView();
+        void dispose();
     }
 
-    interface View2{
+    interface AnalyticsView{
         /**
          * On failure the response is null and status is the HTTP code or 400.
          */
-        void onAnalyticsResult(boolean success, String message, int status, RM_StoreAnalyticsResponse response);
+        void onAnalyticsResponse(boolean success, String message, int status, RM_StoreAnalyticsResponse response);
     }
 }

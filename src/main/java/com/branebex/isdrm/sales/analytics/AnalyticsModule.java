@@ -8,7 +8,9 @@ import dagger.Provides;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public class AnalyticsModule{
@@ -16,11 +18,11 @@ public class AnalyticsModule{
     /**
      * Builds a new Retrofit instance each time it is called, sharing only the client it is given.
      */
-    private m buildRetrofit(OkHttpClient okHttpClient){
-        return new m.a_2().a("https://api.sales.example/")
-                .a(okHttpClient)
-                .a(retrofit2.a.a.a_2.a())
-                .a(retrofit2.adapter.rxjava2.g.a()).a();
+    private Retrofit buildRetrofit(OkHttpClient okHttpClient){
+        return new Retrofit.Builder().baseUrl("https://api.sales.example/")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
 
@@ -29,8 +31,8 @@ public class AnalyticsModule{
      */
     @Provides
     public AnalyticsApi provideService( OkHttpClient okHttpClient){
-        m retrofit = buildRetrofit(okHttpClient);
-        return retrofit.a(AnalyticsApi.class);
+        Retrofit retrofit = buildRetrofit(okHttpClient);
+        return retrofit.create(AnalyticsApi.class);
     }
 
     @Provides

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Every get() call builds a new presenter over whatever repository the provider returns.
  */
-public final class AnalyticsModule_ProvidePresenterFactory implements dagger.internal.b_2<AnalyticsContract.Presenter> {
+public final class AnalyticsModule_ProvidePresenterFactory implements dagger.internal.Factory<AnalyticsContract.Presenter> {
   private AnalyticsModule module;
 
   private Provider<AnalyticsContract.Repository> repositoryProvider;
@@ -25,7 +25,7 @@ public final class AnalyticsModule_ProvidePresenterFactory implements dagger.int
    */
   public static AnalyticsContract.Presenter providePresenter(
       AnalyticsModule instance, AnalyticsContract.Repository repository) {
-    return dagger.internal.d.a(instance.providePresenter(repository),
+    return dagger.internal.Preconditions.checkNotNull(instance.providePresenter(repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Gets both dependencies from their providers on every call, before the remote source is built.
  */
 public final class AnalyticsModule_ProvideRemoteSourceFactory
-    implements dagger.internal.b_2<AnalyticsRemoteSource> {
+    implements dagger.internal.Factory<AnalyticsRemoteSource> {
   private AnalyticsModule module;
 
   private Provider<AnalyticsApi> apiProvider;
@@ -37,7 +37,7 @@ public final class AnalyticsModule_ProvideRemoteSourceFactory
    */
   public static AnalyticsRemoteSource provideRemoteSource(
       AnalyticsModule instance, AnalyticsApi api, SessionPrefs sessionPrefs) {
-    return dagger.internal.d.a(instance.provideRemoteSource(api, sessionPrefs),
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRemoteSource(api, sessionPrefs),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

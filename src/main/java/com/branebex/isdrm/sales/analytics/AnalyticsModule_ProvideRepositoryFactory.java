@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Every get() call gets a new remote source from the provider and wraps it in a new repository.
  */
-public final class AnalyticsModule_ProvideRepositoryFactory implements dagger.internal.b_2<AnalyticsContract.Repository> {
+public final class AnalyticsModule_ProvideRepositoryFactory implements dagger.internal.Factory<AnalyticsContract.Repository> {
   private AnalyticsModule module;
 
   private Provider<AnalyticsRemoteSource> remoteSourceProvider;
@@ -25,7 +25,7 @@ public final class AnalyticsModule_ProvideRepositoryFactory implements dagger.in
    */
   public static AnalyticsContract.Repository provideRepository(
       AnalyticsModule instance, AnalyticsRemoteSource remoteSource) {
-    return dagger.internal.d.a(instance.provideRepository(remoteSource),
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRepository(remoteSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 /**
  * Gets the client from the provider on every call to get(), then builds the service.
  */
-public final class AnalyticsModule_ProvideServiceFactory implements dagger.internal.b_2<AnalyticsApi> {
+public final class AnalyticsModule_ProvideServiceFactory implements dagger.internal.Factory<AnalyticsApi> {
   private AnalyticsModule module;
 
   private Provider<OkHttpClient> okHttpClientProvider;
@@ -30,7 +30,7 @@ public final class AnalyticsModule_ProvideServiceFactory implements dagger.inter
    */
   public static AnalyticsApi provideService(
       AnalyticsModule instance, OkHttpClient okHttpClient) {
-    return dagger.internal.d.a(instance.provideService(okHttpClient),
+    return dagger.internal.Preconditions.checkNotNull(instance.provideService(okHttpClient),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

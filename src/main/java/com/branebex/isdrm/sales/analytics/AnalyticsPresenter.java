@@ -9,44 +9,44 @@ import retrofit2.HttpException;
 public class AnalyticsPresenter implements AnalyticsContract.Presenter {
 
     private AnalyticsContract.Repository repository;
-    private io.reactivex.b.c disposable;
-    private AnalyticsContract.View2 view;
+    private io.reactivex.disposables.Disposable disposable;
+    private AnalyticsContract.AnalyticsView view;
 
     public AnalyticsPresenter(AnalyticsContract.Repository repository){
         this.repository = repository;
     }
 
     @Override
-    public void attachView(AnalyticsContract.View2 view) {
+    public void attachView(AnalyticsContract.AnalyticsView view) {
         this.view = view;
     }
 
     /**
-     * Overwrites the disposable, so an earlier load still running is not disposed by detachView.
+     * Overwrites the disposable, so an earlier load still running is not disposed by dispose.
      */
     @Override
     public void loadAnalytics(RM_StoreAnalyticsRequest request) {
         disposable = repository.fetchAnalytics(request)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<RM_StoreAnalyticsResponse>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<RM_StoreAnalyticsResponse>(){
                     @Override
-                    public void a(RM_StoreAnalyticsResponse response){
+                    public void onSuccess(RM_StoreAnalyticsResponse response){
                         // Read after the mapping step has stored the server's message, so it
                         // belongs to this response.
                         String msg = repository.getMessage();
-                        view.onAnalyticsResult(true, AppUtils.isEmpty(msg) ? "Analytics data load successful" : repository.getMessage(), 200, response);
+                        view.onAnalyticsResponse(true, AppUtils.isEmpty(msg) ? "Analytics data load successful" : repository.getMessage(), 200, response);
                     }
 
                     @Override
-                    public void a(Throwable e){
+                    public void onError(Throwable e){
                         String msg = repository.getMessage();
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             // Uses the HTTP status code; any other failure is reported as 400.
-                            view.onAnalyticsResult(false,  AppUtils.isEmpty(msg) ? "Sorry loading analytics data failed" : msg, httpException.a(), null);
+                            view.onAnalyticsResponse(false,  AppUtils.isEmpty(msg) ? "Sorry loading analytics data failed" : msg, httpException.code(), null);
                         } else {
-                            view.onAnalyticsResult(false, AppUtils.isEmpty(msg) ? "Sorry loading analytics data failed" : msg, 400, null);
+                            view.onAnalyticsResponse(false, AppUtils.isEmpty(msg) ? "Sorry loading analytics data failed" : msg, 400, null);
                         }
                         e.printStackTrace();
                     }
@@ -54,7 +54,7 @@ public class AnalyticsPresenter implements AnalyticsContract.Presenter {
     }
 
     @Override
-    public void detachView() {
+    public void dispose() {
         // Does not clear the view; a callback already running can still reach it.
         if ((disposable != null) && !disposable.isDisposed()) disposable.dispose();
     }

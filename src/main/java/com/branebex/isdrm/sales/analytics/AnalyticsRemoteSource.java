@@ -6,8 +6,9 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_StoreAnalyticsRequest;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_StoreAnalyticsResponse;
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * The token, id and role are read once, when it is built; later session changes are not seen.
@@ -33,18 +34,18 @@ public class AnalyticsRemoteSource {
     /**
      * Message and status are kept in fields, so concurrent fetches overwrite each other's values.
      */
-    public n<RM_StoreAnalyticsResponse> fetchAnalytics(RM_StoreAnalyticsRequest request){
+    public Single<RM_StoreAnalyticsResponse> fetchAnalytics(RM_StoreAnalyticsRequest request){
         return service.fetchStoreAnalytics(authToken, clientId, clientSecret,
                 request.getStore_id(), request.getStart_date(), request.getEnd_date())
-                .a(new io.reactivex.c.e<NetworkResponse<RM_StoreAnalyticsResponse>, p<RM_StoreAnalyticsResponse>>(){
+                .flatMap(new Function<NetworkResponse<RM_StoreAnalyticsResponse>, SingleSource<RM_StoreAnalyticsResponse>>(){
                     // Keeps the server's message and status, then emits the payload.
                     @Override
-                    public p<RM_StoreAnalyticsResponse> apply(NetworkResponse<RM_StoreAnalyticsResponse> response) throws Exception {
+                    public SingleSource<RM_StoreAnalyticsResponse> apply(NetworkResponse<RM_StoreAnalyticsResponse> response) throws Exception {
                         message = response.getMessage();
                         status = response.getStatus();
 
                         // A null payload here makes the stream fail instead of emitting it.
-                        return n.a(response.getData());
+                        return Single.just(response.getData());
                     }
                 });
     }

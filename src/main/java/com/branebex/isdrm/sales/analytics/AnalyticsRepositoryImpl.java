@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.analytics;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_StoreAnalyticsRequest;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_StoreAnalyticsResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Forwards to the remote source; the message read from getMessage is the one kept from the last
@@ -18,7 +18,7 @@ public class AnalyticsRepositoryImpl implements AnalyticsContract.Repository {
     }
 
     @Override
-    public n<RM_StoreAnalyticsResponse> fetchAnalytics(RM_StoreAnalyticsRequest request) {
+    public Single<RM_StoreAnalyticsResponse> fetchAnalytics(RM_StoreAnalyticsRequest request) {
         return source.fetchAnalytics(request);
     }
 

@@ -51,12 +51,12 @@ public class MasterDataRepository {
      */
     public Observable<State> loadStates() {
         return loadStatesFromDatabase()
-                .a(fetchStates());
+                .concatWith(fetchStates());
     }
 
     public Observable<State> fetchStates() {
         return apiService.fetchLocations()
-                .a(new io.reactivex.functions.Function<NetworkResponse<HashMap<String, TempState>>, ObservableSource<HashMap<String, TempState>>>() {
+                .flatMap(new io.reactivex.functions.Function<NetworkResponse<HashMap<String, TempState>>, ObservableSource<HashMap<String, TempState>>>() {
                     @Override
                     public ObservableSource<HashMap<String, TempState>> apply(NetworkResponse<HashMap<String, TempState>> response) {
                         // The message is kept in a field and read later through getStatesMessage.
@@ -66,19 +66,19 @@ public class MasterDataRepository {
                         return Observable.just(response.getData());
                     }
                 })
-                .c(new io.reactivex.functions.Function<HashMap<String, TempState>, Set<Map.Entry<String, TempState>>>() {
+                .map(new io.reactivex.functions.Function<HashMap<String, TempState>, Set<Map.Entry<String, TempState>>>() {
                     @Override
                     public Set<Map.Entry<String, TempState>> apply(HashMap<String, TempState> tempStates) {
                         return tempStates.entrySet();
                     }
                 })
-                .b(new io.reactivex.functions.Function<Set<Map.Entry<String, TempState>>, Iterable<Map.Entry<String, TempState>>>() {
+                .flatMapIterable(new io.reactivex.functions.Function<Set<Map.Entry<String, TempState>>, Iterable<Map.Entry<String, TempState>>>() {
                     @Override
                     public Iterable<Map.Entry<String, TempState>> apply(Set<Map.Entry<String, TempState>> entries) {
                         return entries;
                     }
                 })
-                .a(new io.reactivex.functions.Function<Map.Entry<String, TempState>, ObservableSource<State>>() {
+                .flatMap(new io.reactivex.functions.Function<Map.Entry<String, TempState>, ObservableSource<State>>() {
                     @Override
                     public ObservableSource<State> apply(Map.Entry<String, TempState> entry) {
                         // A state key that is not numeric is stored with id 0. A TempState with no
@@ -86,7 +86,7 @@ public class MasterDataRepository {
                         return Observable.just(new State(AppUtils.parseIntOrZero(entry.getKey()), entry.getValue().getName(), buildCityList(entry.getValue().getCities())));
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<State>() {
+                .doOnNext(new io.reactivex.functions.Consumer<State>() {
                     @Override
                     public void accept(State state) {
                         // Each State is written to the database as it passes, before subscribers
@@ -162,15 +162,15 @@ public class MasterDataRepository {
      * emitting anything.
      */
     public Observable<State> loadStatesFromDatabase() {
-        return Observable.a(new Callable<ObservableSource<List<State>>>() {
+        return Observable.defer(new Callable<ObservableSource<List<State>>>() {
             @Override
             public ObservableSource<List<State>> call() {
                 return Observable.just(database.userDao().getAll());
             }
-        }).a(new io.reactivex.functions.Function<List<State>, ObservableSource<State>>() {
+        }).flatMap(new io.reactivex.functions.Function<List<State>, ObservableSource<State>>() {
             @Override
             public ObservableSource<State> apply(List<State> states) {
-                return Observable.a(states);
+                return Observable.fromIterable(states);
             }
         });
     }
@@ -181,47 +181,47 @@ public class MasterDataRepository {
      */
     public Observable<Brand> syncBrands() {
         return loadBrandsFromDatabase()
-                .a(fetchBrands());
+                .concatWith(fetchBrands());
     }
 
     public Observable<Brand> loadBrandsFromDatabase() {
-        return Observable.a(new Callable<ObservableSource<List<Brand>>>() {
+        return Observable.defer(new Callable<ObservableSource<List<Brand>>>() {
             @Override
             public ObservableSource<List<Brand>> call() {
                 // Brands are read from categoryDao. fetchBrands inserts through the same dao and
                 // countBrands clears it, so all three must change together.
                 return Observable.just(database.categoryDao().getAll());
             }
-        }).a(new io.reactivex.functions.Function<List<Brand>, ObservableSource<Brand>>() {
+        }).flatMap(new io.reactivex.functions.Function<List<Brand>, ObservableSource<Brand>>() {
             @Override
             public ObservableSource<Brand> apply(List<Brand> brands) {
-                return Observable.a(brands);
+                return Observable.fromIterable(brands);
             }
         });
     }
 
     public Observable<Brand> fetchBrands() {
         return apiService.fetchBrands()
-                .a(new io.reactivex.functions.Function<NetworkResponse<HashMap<Integer, String>>, ObservableSource<HashMap<Integer, String>>>() {
+                .flatMap(new io.reactivex.functions.Function<NetworkResponse<HashMap<Integer, String>>, ObservableSource<HashMap<Integer, String>>>() {
                     @Override
                     public ObservableSource<HashMap<Integer, String>> apply(NetworkResponse<HashMap<Integer, String>> response) {
                         brandsMessage = response.getMessage();
                         return Observable.just(response.getData());
                     }
                 })
-                .a(new io.reactivex.functions.Function<HashMap<Integer, String>, ObservableSource<Set<Map.Entry<Integer, String>>>>() {
+                .flatMap(new io.reactivex.functions.Function<HashMap<Integer, String>, ObservableSource<Set<Map.Entry<Integer, String>>>>() {
                     @Override
                     public ObservableSource<Set<Map.Entry<Integer, String>>> apply(HashMap<Integer, String> brandsMap) {
                         return Observable.just(brandsMap.entrySet());
                     }
                 })
-                .b(new io.reactivex.functions.Function<Set<Map.Entry<Integer, String>>, Iterable<Map.Entry<Integer, String>>>() {
+                .flatMapIterable(new io.reactivex.functions.Function<Set<Map.Entry<Integer, String>>, Iterable<Map.Entry<Integer, String>>>() {
                     @Override
                     public Iterable<Map.Entry<Integer, String>> apply(Set<Map.Entry<Integer, String>> entries) {
                         return entries;
                     }
                 })
-                .a(new io.reactivex.functions.Function<Map.Entry<Integer, String>, ObservableSource<Brand>>() {
+                .flatMap(new io.reactivex.functions.Function<Map.Entry<Integer, String>, ObservableSource<Brand>>() {
                     @Override
                     public ObservableSource<Brand> apply(Map.Entry<Integer, String> entry) {
                         // The map value becomes the name and the key the id, following the
@@ -229,7 +229,7 @@ public class MasterDataRepository {
                         return Observable.just(new Brand(entry.getValue(), entry.getKey()));
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<Brand>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Brand>() {
                     @Override
                     public void accept(Brand brand) throws Exception {
                         database.categoryDao().insert(brand);
@@ -240,47 +240,47 @@ public class MasterDataRepository {
 
     public Observable<Category> syncCategories() {
         return loadCategoriesFromDatabase()
-                .a(fetchCategories());
+                .concatWith(fetchCategories());
     }
 
     public Observable<Category> loadCategoriesFromDatabase() {
-        return Observable.a(new Callable<ObservableSource<List<Category>>>() {
+        return Observable.defer(new Callable<ObservableSource<List<Category>>>() {
             @Override
             public ObservableSource<List<Category>> call() {
                 // Categories live in brandDao, the reverse of brands. The load, insert and delete
                 // calls for categories all use this dao.
                 return Observable.just(database.brandDao().getAll());
             }
-        }).a(new io.reactivex.functions.Function<List<Category>, ObservableSource<Category>>() {
+        }).flatMap(new io.reactivex.functions.Function<List<Category>, ObservableSource<Category>>() {
             @Override
             public ObservableSource<Category> apply(List<Category> categories) {
-                return Observable.a(categories);
+                return Observable.fromIterable(categories);
             }
         });
     }
 
     public Observable<Category> fetchCategories() {
         return apiService.fetchCategories()
-                .a(new io.reactivex.functions.Function<NetworkResponse<HashMap<Integer, String>>, ObservableSource<HashMap<Integer, String>>>() {
+                .flatMap(new io.reactivex.functions.Function<NetworkResponse<HashMap<Integer, String>>, ObservableSource<HashMap<Integer, String>>>() {
                     @Override
                     public ObservableSource<HashMap<Integer, String>> apply(NetworkResponse<HashMap<Integer, String>> response) {
                         categoriesMessage = response.getMessage();
                         return Observable.just(response.getData());
                     }
                 })
-                .b(new io.reactivex.functions.Function<HashMap<Integer, String>, Iterable<Map.Entry<Integer, String>>>() {
+                .flatMapIterable(new io.reactivex.functions.Function<HashMap<Integer, String>, Iterable<Map.Entry<Integer, String>>>() {
                     @Override
                     public Iterable<Map.Entry<Integer, String>> apply(HashMap<Integer, String> categoriesMap) {
                         return categoriesMap.entrySet();
                     }
                 })
-                .a(new io.reactivex.functions.Function<Map.Entry<Integer, String>, ObservableSource<Category>>() {
+                .flatMap(new io.reactivex.functions.Function<Map.Entry<Integer, String>, ObservableSource<Category>>() {
                     @Override
                     public ObservableSource<Category> apply(Map.Entry<Integer, String> entry) {
                         return Observable.just(new Category(entry.getValue(), entry.getKey()));
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<Category>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Category>() {
                     @Override
                     public void accept(Category category) throws Exception {
                         database.brandDao().insert(category);
@@ -290,48 +290,48 @@ public class MasterDataRepository {
 
     public Observable<KitStatus> syncKitStatuses() {
         return loadKitStatusesFromDatabase()
-                .a(fetchKitStatuses());
+                .concatWith(fetchKitStatuses());
     }
 
     public Observable<KitStatus> loadKitStatusesFromDatabase() {
-        return Observable.a(new Callable<ObservableSource<List<KitStatus>>>() {
+        return Observable.defer(new Callable<ObservableSource<List<KitStatus>>>() {
             @Override
             public ObservableSource<List<KitStatus>> call() {
                 // Kit statuses are kept in roleDao. fetchKitStatuses and countKitStatuses use the
                 // same dao.
                 return Observable.just(database.roleDao().getAll());
             }
-        }).a(new io.reactivex.functions.Function<List<KitStatus>, ObservableSource<KitStatus>>() {
+        }).flatMap(new io.reactivex.functions.Function<List<KitStatus>, ObservableSource<KitStatus>>() {
             @Override
             public ObservableSource<KitStatus> apply(List<KitStatus> kitStatuses) {
-                return Observable.a(kitStatuses);
+                return Observable.fromIterable(kitStatuses);
             }
         });
     }
 
     public Observable<KitStatus> fetchKitStatuses() {
         return apiService.fetchKitStatuses()
-                .a(new io.reactivex.functions.Function<NetworkResponse<HashMap<String, String>>, ObservableSource<HashMap<String, String>>>() {
+                .flatMap(new io.reactivex.functions.Function<NetworkResponse<HashMap<String, String>>, ObservableSource<HashMap<String, String>>>() {
                     @Override
                     public ObservableSource<HashMap<String, String>> apply(NetworkResponse<HashMap<String, String>> response) {
                         kitStatusesMessage = response.getMessage();
                         return Observable.just(response.getData());
                     }
                 })
-                .b(new io.reactivex.functions.Function<HashMap<String, String>, Iterable<Map.Entry<String, String>>>() {
+                .flatMapIterable(new io.reactivex.functions.Function<HashMap<String, String>, Iterable<Map.Entry<String, String>>>() {
                     @Override
                     public Iterable<Map.Entry<String, String>> apply(HashMap<String, String> statusesMap) {
                         return statusesMap.entrySet();
                     }
                 })
-                .a(new io.reactivex.functions.Function<Map.Entry<String, String>, ObservableSource<KitStatus>>() {
+                .flatMap(new io.reactivex.functions.Function<Map.Entry<String, String>, ObservableSource<KitStatus>>() {
                     @Override
                     public ObservableSource<KitStatus> apply(Map.Entry<String, String> entry) {
                         // Key and value are passed in that order to KitStatus.
                         return Observable.just(new KitStatus(entry.getKey(), entry.getValue()));
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<KitStatus>() {
+                .doOnNext(new io.reactivex.functions.Consumer<KitStatus>() {
                     @Override
                     public void accept(KitStatus kitStatus) throws Exception {
                         database.roleDao().insert(kitStatus);
@@ -341,47 +341,47 @@ public class MasterDataRepository {
 
     public Observable<KitItemStatus> syncKitItemStatuses() {
         return loadKitItemStatusesFromDatabase()
-                .a(fetchKitItemStatuses());
+                .concatWith(fetchKitItemStatuses());
     }
 
     public Observable<KitItemStatus> loadKitItemStatusesFromDatabase() {
-        return Observable.a(new Callable<ObservableSource<List<KitItemStatus>>>() {
+        return Observable.defer(new Callable<ObservableSource<List<KitItemStatus>>>() {
             @Override
             public ObservableSource<List<KitItemStatus>> call() {
                 // Kit item statuses are kept in kitStatusDao, not roleDao.
                 return Observable.just(database.kitStatusDao().getAll());
             }
-        }).a(new io.reactivex.functions.Function<List<KitItemStatus>, ObservableSource<KitItemStatus>>() {
+        }).flatMap(new io.reactivex.functions.Function<List<KitItemStatus>, ObservableSource<KitItemStatus>>() {
             @Override
             public ObservableSource<KitItemStatus> apply(List<KitItemStatus> itemStatuses) {
-                return Observable.a(itemStatuses);
+                return Observable.fromIterable(itemStatuses);
             }
         });
     }
 
     public Observable<KitItemStatus> fetchKitItemStatuses() {
         return apiService.fetchItemStatuses()
-                .a(new io.reactivex.functions.Function<NetworkResponse<HashMap<String, String>>, ObservableSource<HashMap<String, String>>>() {
+                .flatMap(new io.reactivex.functions.Function<NetworkResponse<HashMap<String, String>>, ObservableSource<HashMap<String, String>>>() {
                     @Override
                     public ObservableSource<HashMap<String, String>> apply(NetworkResponse<HashMap<String, String>> response) {
                         kitItemStatusesMessage = response.getMessage();
                         return Observable.just(response.getData());
                     }
                 })
-                .b(new io.reactivex.functions.Function<HashMap<String, String>, Iterable<Map.Entry<String, String>>>() {
+                .flatMapIterable(new io.reactivex.functions.Function<HashMap<String, String>, Iterable<Map.Entry<String, String>>>() {
                     @Override
                     public Iterable<Map.Entry<String, String>> apply(HashMap<String, String> itemStatusesMap) {
                         return itemStatusesMap.entrySet();
                     }
                 })
-                .a(new io.reactivex.functions.Function<Map.Entry<String, String>, ObservableSource<KitItemStatus>>() {
+                .flatMap(new io.reactivex.functions.Function<Map.Entry<String, String>, ObservableSource<KitItemStatus>>() {
                     @Override
                     public ObservableSource<KitItemStatus> apply(Map.Entry<String, String> entry) {
                         // Key and value are passed in that order to KitItemStatus.
                         return Observable.just(new KitItemStatus(entry.getKey(), entry.getValue()));
                     }
                 })
-                .a(new io.reactivex.functions.Consumer<KitItemStatus>() {
+                .doOnNext(new io.reactivex.functions.Consumer<KitItemStatus>() {
                     @Override
                     public void accept(KitItemStatus kitItemStatus) throws Exception {
                         database.kitStatusDao().insert(kitItemStatus);
@@ -395,7 +395,7 @@ public class MasterDataRepository {
      * Categories, Brands, KitsStatuses, KitsItemStatuses, FCM.
      */
     public Observable<DeletedDetails> collectDeletedDetails() {
-        return Observable.a(countStates(),
+        return Observable.zip(countStates(),
                 countCategories(),
                 countBrands(),
                 countKitStatuses(),
@@ -421,10 +421,10 @@ public class MasterDataRepository {
 
                         return list;
                     }
-                }).a(new io.reactivex.functions.Function<ArrayList<DeletedDetails>, ObservableSource<DeletedDetails>>() {
+                }).flatMap(new io.reactivex.functions.Function<ArrayList<DeletedDetails>, ObservableSource<DeletedDetails>>() {
                     @Override
                     public ObservableSource<DeletedDetails> apply(ArrayList<DeletedDetails> details) {
-                        return Observable.a(details);
+                        return Observable.fromIterable(details);
                     }
                 });
     }
@@ -434,7 +434,7 @@ public class MasterDataRepository {
      * the value deleteAll returns.
      */
     public Observable<DeletedDetails> countStates() {
-        return Observable.a(new Callable<ObservableSource<DeletedDetails>>() {
+        return Observable.defer(new Callable<ObservableSource<DeletedDetails>>() {
             @Override
             public ObservableSource<DeletedDetails> call() {
                 return Observable.just(new DeletedDetails(database.userDao().deleteAll(), "States"));
@@ -446,7 +446,7 @@ public class MasterDataRepository {
      * Clears brandDao, which is where categories are stored.
      */
     public Observable<DeletedDetails> countCategories() {
-        return Observable.a(new Callable<ObservableSource<DeletedDetails>>() {
+        return Observable.defer(new Callable<ObservableSource<DeletedDetails>>() {
             @Override
             public ObservableSource<DeletedDetails> call() {
                 return Observable.just(new DeletedDetails(database.brandDao().deleteAll(), "Categories"));
@@ -458,7 +458,7 @@ public class MasterDataRepository {
      * Clears categoryDao, which is where brands are stored.
      */
     public Observable<DeletedDetails> countBrands() {
-        return Observable.a(new Callable<ObservableSource<DeletedDetails>>() {
+        return Observable.defer(new Callable<ObservableSource<DeletedDetails>>() {
             @Override
             public ObservableSource<DeletedDetails> call() {
                 return Observable.just(new DeletedDetails(database.categoryDao().deleteAll(), "Brands"));
@@ -467,7 +467,7 @@ public class MasterDataRepository {
     }
 
     public Observable<DeletedDetails> countKitStatuses() {
-        return Observable.a(new Callable<ObservableSource<DeletedDetails>>() {
+        return Observable.defer(new Callable<ObservableSource<DeletedDetails>>() {
             @Override
             public ObservableSource<DeletedDetails> call() {
                 // The label spelling is kept as is, since callers may match on it.
@@ -477,7 +477,7 @@ public class MasterDataRepository {
     }
 
     public Observable<DeletedDetails> countKitItemStatuses() {
-        return Observable.a(new Callable<ObservableSource<DeletedDetails>>() {
+        return Observable.defer(new Callable<ObservableSource<DeletedDetails>>() {
             @Override
             public ObservableSource<DeletedDetails> call() {
                 return Observable.just(new DeletedDetails(database.kitStatusDao().deleteAll(), "KitsItemStatuses"));
@@ -489,7 +489,7 @@ public class MasterDataRepository {
      * Deletes every FCM row, which is not master data fetched by this class.
      */
     public Observable<DeletedDetails> countFcm() {
-        return Observable.a(new Callable<ObservableSource<DeletedDetails>>() {
+        return Observable.defer(new Callable<ObservableSource<DeletedDetails>>() {
             @Override
             public ObservableSource<DeletedDetails> call() {
                 return Observable.just(new DeletedDetails(database.fcmDao().deleteAll(), "FCM"));

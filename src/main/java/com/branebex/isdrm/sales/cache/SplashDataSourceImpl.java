@@ -25,32 +25,32 @@ public class SplashDataSourceImpl implements SplashContract.SplashDataSource {
 
     @Override
     public Observable<State> getStates() {
-        return repository.getStates();
+        return repository.loadStates();
     }
 
     @Override
     public Observable<Brand> getBrands() {
-        return repository.getBrands();
+        return repository.syncBrands();
     }
 
     @Override
     public Observable<Category> getCategories() {
-        return repository.getCategories();
+        return repository.syncCategories();
     }
 
     @Override
     public Observable<KitStatus> getKitStatuses() {
-        return repository.getKitStatuses();
+        return repository.syncKitStatuses();
     }
 
     @Override
     public Observable<KitItemStatus> getKitItemStatuses() {
-        return repository.getKitItemStatuses();
+        return repository.syncKitItemStatuses();
     }
 
     @Override
     public Observable<DeletedDetails> getDeletedDetails() {
-        return repository.getDeletedDetails();
+        return repository.collectDeletedDetails();
     }
 
     /**

@@ -39,7 +39,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     public void loadStates() {
         // A fresh list for each load, so repeated calls never accumulate duplicates.
         final ArrayList<State> states = new ArrayList<>();
-        statesDisposable = dataSource.getStates().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<State>() {
+        statesDisposable = dataSource.getStates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<State>() {
             @Override
             public void onNext(State state) {
                 addState(state);
@@ -91,7 +91,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     @Override
     public void loadCategories() {
         final ArrayList<Category> categories = new ArrayList<>();
-        categoriesDisposable = dataSource.getCategories().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<Category>() {
+        categoriesDisposable = dataSource.getCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<Category>() {
             @Override
             public void onNext(Category category) {
                 addCategory(category);
@@ -135,7 +135,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     @Override
     public void loadBrands() {
         final ArrayList<Brand> brands = new ArrayList<>();
-        brandsDisposable = dataSource.getBrands().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<Brand>() {
+        brandsDisposable = dataSource.getBrands().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<Brand>() {
             @Override
             public void onNext(Brand brand) {
                 addBrand(brand);
@@ -178,7 +178,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     @Override
     public void loadKitStatuses() {
         final ArrayList<KitStatus> kitStatuses = new ArrayList<>();
-        kitStatusesDisposable = dataSource.getKitStatuses().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<KitStatus>() {
+        kitStatusesDisposable = dataSource.getKitStatuses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<KitStatus>() {
             @Override
             public void onNext(KitStatus kitStatus) {
                 addKitStatus(kitStatus);
@@ -205,7 +205,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     @Override
     public void loadKitItemStatuses() {
         final ArrayList<KitItemStatus> kitItemStatuses = new ArrayList<>();
-        kitItemStatusesDisposable = dataSource.getKitItemStatuses().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<KitItemStatus>() {
+        kitItemStatusesDisposable = dataSource.getKitItemStatuses().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<KitItemStatus>() {
             @Override
             public void onNext(KitItemStatus kitItemStatus) {
                 addKitItemStatus(kitItemStatus);
@@ -233,7 +233,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
     @Override
     public void loadDeletedDetails() {
         final ArrayList<DeletedDetails> deletedDetails = new ArrayList<>();
-        deletedDisposable = dataSource.getDeletedDetails().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<DeletedDetails>() {
+        deletedDisposable = dataSource.getDeletedDetails().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<DeletedDetails>() {
             @Override
             public void onNext(DeletedDetails details) {
                 addDeletedDetail(details);

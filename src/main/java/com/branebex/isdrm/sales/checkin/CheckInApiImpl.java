@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInSubmitRequest;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_VisitHistory;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -20,22 +20,22 @@ public class CheckInApiImpl implements CheckInContract.CheckInApi {
     }
 
     @Override
-    public n<ArrayList<CheckInData>> fetchCheckInDetail(String start, String end) {
+    public Single<ArrayList<CheckInData>> fetchCheckInDetail(String start, String end) {
         return service.fetchCheckInList(start, end);
     }
 
     @Override
-    public n<ArrayList<RM_VisitHistory.VisitHistoryItem>> fetchVisitHistory(int visitId) {
+    public Single<ArrayList<RM_VisitHistory.VisitHistoryItem>> fetchVisitHistory(int visitId) {
         return service.fetchVisitHistory(visitId);
     }
 
     @Override
-    public n<ArrayList<CheckInData>> fetchCheckInSummary(String start, String end) {
+    public Single<ArrayList<CheckInData>> fetchCheckInSummary(String start, String end) {
         return service.fetchCheckInList(start, end);
     }
 
     @Override
-    public n<NetworkResponseWithoutData> submitCheckIn(CheckInSubmitRequest checkInSubmitRequest) {
+    public Single<NetworkResponseWithoutData> submitCheckIn(CheckInSubmitRequest checkInSubmitRequest) {
         return service.submitCheckIn(checkInSubmitRequest);
     }
 

@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInSubmitRequest;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_VisitHistory;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -37,15 +37,15 @@ public interface CheckInContract {
     }
 
     interface CheckInApi {
-        n<ArrayList<CheckInData>> fetchCheckInSummary(String start, String end);
-        n<ArrayList<CheckInData>> fetchCheckInDetail(String start, String end);
-        n<NetworkResponseWithoutData> submitCheckIn(CheckInSubmitRequest checkInSubmitRequest);
+        Single<ArrayList<CheckInData>> fetchCheckInSummary(String start, String end);
+        Single<ArrayList<CheckInData>> fetchCheckInDetail(String start, String end);
+        Single<NetworkResponseWithoutData> submitCheckIn(CheckInSubmitRequest checkInSubmitRequest);
 
         /**
          * Message from the last check-in list response, used as the user-facing text when not
          * empty.
          */
         String getCheckInMessage();
-        n<ArrayList<RM_VisitHistory.VisitHistoryItem>> fetchVisitHistory(int visitId);
+        Single<ArrayList<RM_VisitHistory.VisitHistoryItem>> fetchVisitHistory(int visitId);
     }
 }

@@ -1,7 +1,7 @@
 package com.branebex.isdrm.sales.checkin;
 
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
-import com.branebex.isdrm.sales.flow.api.CheckInRetrofitApi;
+import com.branebex.isdrm.sales.flow.api.CheckInApi;
 
 import dagger.Module;
 import dagger.Provides;
@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public class CheckInModule {
@@ -21,17 +22,17 @@ public class CheckInModule {
         return new Retrofit.Builder()
                 .baseUrl("https://salesapi.example/")
                 .client(client)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a()).build();
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     @Provides
-    public CheckInRetrofitApi provideRetrofitApi(OkHttpClient client) {
-        return buildRetrofit(client).create(CheckInRetrofitApi.class);
+    public CheckInApi provideRetrofitApi(OkHttpClient client) {
+        return buildRetrofit(client).create(CheckInApi.class);
     }
 
     @Provides
-    public CheckInService provideCheckInService(CheckInRetrofitApi api, SessionPrefs session) {
+    public CheckInService provideCheckInService(CheckInApi api, SessionPrefs session) {
         return new CheckInService(session, api);
     }
 

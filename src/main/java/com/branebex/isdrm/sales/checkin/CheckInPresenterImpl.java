@@ -7,7 +7,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_VisitHistory;
 import com.branebex.isdrm.sales.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,24 +42,24 @@ public class CheckInPresenterImpl implements CheckInContract.CheckInPresenter {
      */
     @Override public void loadCheckInList(boolean forceLoad, String start, String end) {
         listDisposable = repository.fetchCheckInSummary(start, end)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .c(new b_2<ArrayList<CheckInData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<ArrayList<CheckInData>>() {
                     @Override
-                    public void a(ArrayList<CheckInData> checkInList) {
+                    public void onSuccess(ArrayList<CheckInData> checkInList) {
                         // Uses the message from the server when present, otherwise a fixed text;
                         // the code passed on is always 200.
                         view.onCheckInListLoaded(true, AppUtils.isEmpty(repository.getCheckInMessage()) ? "Check in data load successful" : repository.getCheckInMessage(), 200, checkInList);
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         String msg = repository.getCheckInMessage();
                         if (t instanceof HttpException) {
                             HttpException ex = (HttpException) t;
                             // Passes on the real HTTP status code so the view can tell, for
                             // example, 401 from 500.
-                            view.onCheckInListLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting check in data failed" : msg, ex.a(), null);
+                            view.onCheckInListLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting check in data failed" : msg, ex.code(), null);
                         } else {
                             // Non-HTTP failures such as no connection are reported as 400.
                             view.onCheckInListLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting check in data failed" : msg, 400, null);
@@ -73,22 +73,22 @@ public class CheckInPresenterImpl implements CheckInContract.CheckInPresenter {
     @Override
     public void loadVisitHistory(int visitId) {
         historyDisposable = repository.fetchVisitHistory(visitId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .c(new b_2<ArrayList<RM_VisitHistory.VisitHistoryItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<ArrayList<RM_VisitHistory.VisitHistoryItem>>() {
                     @Override
-                    public void a(ArrayList<RM_VisitHistory.VisitHistoryItem> historyList) {
+                    public void onSuccess(ArrayList<RM_VisitHistory.VisitHistoryItem> historyList) {
                         // The message comes from the check-in list response, since only that one
                         // is exposed.
                         view.onVisitHistoryLoaded(true, AppUtils.isEmpty(repository.getCheckInMessage()) ? "Getting visit history successful" : repository.getCheckInMessage(), 200, historyList);
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         String msg = repository.getCheckInMessage();
                         if (t instanceof HttpException) {
                             HttpException ex = (HttpException) t;
-                            view.onVisitHistoryLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting visit history failed" : msg, ex.a(), null);
+                            view.onVisitHistoryLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting visit history failed" : msg, ex.code(), null);
                         } else {
                             view.onVisitHistoryLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting visit history failed" : msg, 400, null);
                         }
@@ -100,11 +100,11 @@ public class CheckInPresenterImpl implements CheckInContract.CheckInPresenter {
 
     @Override public void submitCheckIn(CheckInSubmitRequest checkInSubmitRequest) {
         submitDisposable = repository.submitCheckIn(checkInSubmitRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .c(new b_2<NetworkResponseWithoutData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<NetworkResponseWithoutData>() {
                     @Override
-                    public void a(NetworkResponseWithoutData response) {
+                    public void onSuccess(NetworkResponseWithoutData response) {
                         // Only a body status of 201 counts as a successful check-in; any other
                         // status still arrives here and is reported as a failure with code 200.
                         if (response.getStatus() == 201) {
@@ -115,12 +115,12 @@ public class CheckInPresenterImpl implements CheckInContract.CheckInPresenter {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         // No stack trace is printed on submit failure, unlike the load calls.
                         String msg = repository.getCheckInMessage();
                         if (t instanceof HttpException) {
                             HttpException ex = (HttpException) t;
-                            view.onCheckInSubmitted(false, AppUtils.isEmpty(msg) ? "CheckIn submission failed" : msg, ex.a(), null);
+                            view.onCheckInSubmitted(false, AppUtils.isEmpty(msg) ? "CheckIn submission failed" : msg, ex.code(), null);
                         } else {
                             view.onCheckInSubmitted(false, AppUtils.isEmpty(msg) ? "CheckIn submission failed" : msg, 400, null);
                         }
@@ -130,11 +130,11 @@ public class CheckInPresenterImpl implements CheckInContract.CheckInPresenter {
 
     @Override public void loadCheckInDetail(String start, String end) {
         detailDisposable = repository.fetchCheckInDetail(start, end)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .c(new b_2<ArrayList<CheckInData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<ArrayList<CheckInData>>() {
                     @Override
-                    public void a(ArrayList<CheckInData> response) {
+                    public void onSuccess(ArrayList<CheckInData> response) {
                         // Only the first entry is used, and only when its check-in history has at
                         // least one item; otherwise the view gets success with null data.
                         if (response.size() != 0 && (response.get(0).getCheckin_history()!= null && response.get(0).getCheckin_history().size()>0)){
@@ -146,11 +146,11 @@ public class CheckInPresenterImpl implements CheckInContract.CheckInPresenter {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         String msg = repository.getCheckInMessage();
                         if (t instanceof HttpException) {
                             HttpException ex = (HttpException) t;
-                            view.onCheckInDetailLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting check in data failed" : msg, ex.a(), null);
+                            view.onCheckInDetailLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting check in data failed" : msg, ex.code(), null);
                         } else {
                             view.onCheckInDetailLoaded(false, AppUtils.isEmpty(msg) ? "Sorry getting check in data failed" : msg, 400, null);
                         }

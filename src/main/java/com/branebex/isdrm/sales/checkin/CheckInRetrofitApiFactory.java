@@ -1,6 +1,6 @@
 package com.branebex.isdrm.sales.checkin;
 
-import com.branebex.isdrm.sales.flow.api.CheckInRetrofitApi;
+import com.branebex.isdrm.sales.flow.api.CheckInApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,21 +12,21 @@ import okhttp3.OkHttpClient;
 /**
  * Dagger-style factory that resolves the client from its provider each time get is called.
  */
-public final class CheckInRetrofitApiFactory implements Factory<CheckInRetrofitApi> {
+public final class CheckInRetrofitApiFactory implements Factory<CheckInApi> {
   private CheckInModule module;
 
   private Provider<OkHttpClient> clientProvider;
 
   @Override
-public CheckInRetrofitApi get() {
+public CheckInApi get() {
     return provideRetrofitApi();
   }
 
-  public CheckInRetrofitApi provideRetrofitApi() {
+  public CheckInApi provideRetrofitApi() {
     return CheckInRetrofitApiFactory.provideFromProvider(module, clientProvider);
   }
 
-  public static CheckInRetrofitApi provideFromProvider(CheckInModule module,
+  public static CheckInApi provideFromProvider(CheckInModule module,
       Provider<OkHttpClient> client) {
     return CheckInRetrofitApiFactory.provideFromClient(module, client.get());
   }
@@ -34,7 +34,7 @@ public CheckInRetrofitApi get() {
   /**
    * Rejects a null from the module, as the provider method is not marked nullable.
    */
-  public static CheckInRetrofitApi provideFromClient(CheckInModule module, OkHttpClient client) {
+  public static CheckInApi provideFromClient(CheckInModule module, OkHttpClient client) {
     return Preconditions
         .checkNotNull(module.provideRetrofitApi(client), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.branebex.isdrm.sales.checkin;
 
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
-import com.branebex.isdrm.sales.flow.api.CheckInRetrofitApi;
+import com.branebex.isdrm.sales.flow.api.CheckInApi;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInData;
@@ -11,8 +11,8 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_VisitHistory;
 import com.branebex.isdrm.sales.util.AppUtils;
 
 import io.reactivex.functions.Function;
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,29 +24,29 @@ import java.util.Map;
  */
 public class CheckInService {
     SessionPrefs session;
-    CheckInRetrofitApi api;
+    CheckInApi api;
     String authorization, userId, clientId;
     String checkInMessage, submitMessage, historyMessage;
     int historyStatus;
 
-    public CheckInService(SessionPrefs session, CheckInRetrofitApi api) {
+    public CheckInService(SessionPrefs session, CheckInApi api) {
         this.session = session;
         this.api = api;
         // Credentials are read once here, so they stay fixed for the life of this service.
-        this.authorization = "Token " + session.getToken();
+        this.authorization = "Token " + session.getUserToken();
         this.userId = session.getUserId();
-        this.clientId = session.getClientId();
+        this.clientId = session.getRole();
     }
 
-    public n<ArrayList<CheckInData>> fetchCheckInList(String start, String end) {
-        return api.getCheckInData(authorization, userId, clientId, start, end)
-                .a(new Function() {
+    public Single<ArrayList<CheckInData>> fetchCheckInList(String start, String end) {
+        return api.fetchCheckIns(authorization, userId, clientId, start, end)
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toCheckIns((NetworkResponse<HashMap<String, HashMap<String, CheckInData>>>) o);
                     }
 
-                    public p<ArrayList<CheckInData>> toCheckIns(NetworkResponse<HashMap<String, HashMap<String, CheckInData>>> nw) {
+                    public SingleSource<ArrayList<CheckInData>> toCheckIns(NetworkResponse<HashMap<String, HashMap<String, CheckInData>>> nw) {
                         checkInMessage = nw.getMessage();
                         CheckInData checkin;
                         ArrayList<CheckInData> list = new ArrayList<>();
@@ -65,13 +65,13 @@ public class CheckInService {
                             AppUtils.logDebug("CHECK_IN_DATA: ", checkin + "");
                         }}
                         AppUtils.logDebug("CHECK_IN_DATA_ARRAY: ", list+ "");
-                        return n.a(list);
+                        return Single.just(list);
                     }
                 });
     }
 
-    public n<NetworkResponseWithoutData> submitCheckIn(CheckInSubmitRequest checkInSubmitRequest) {
-        n<NetworkResponseWithoutData> single;
+    public Single<NetworkResponseWithoutData> submitCheckIn(CheckInSubmitRequest checkInSubmitRequest) {
+        Single<NetworkResponseWithoutData> single;
 
         // ISD check-ins go to their own endpoint with a converted request body.
         if (checkInSubmitRequest.isISD()) {
@@ -81,16 +81,16 @@ public class CheckInService {
         }
 
         return single
-                .a(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toSubmitResult((NetworkResponseWithoutData) o);
                     }
 
-                    public p<NetworkResponseWithoutData> toSubmitResult(NetworkResponseWithoutData response) {
+                    public SingleSource<NetworkResponseWithoutData> toSubmitResult(NetworkResponseWithoutData response) {
                         // Stored, but no getter returns it.
                         submitMessage = response.getMessage();
-                        return n.a(response);
+                        return Single.just(response);
                     }
                 });
     }
@@ -99,15 +99,15 @@ public class CheckInService {
         return checkInMessage;
     }
 
-    n<ArrayList<RM_VisitHistory.VisitHistoryItem>> fetchVisitHistory(final int visitId) {
-        return api.getVisitHistory(authorization, userId, clientId, visitId)
-                .a(new Function() {
+    Single<ArrayList<RM_VisitHistory.VisitHistoryItem>> fetchVisitHistory(final int visitId) {
+        return api.fetchVisitHistory(authorization, userId, clientId, visitId)
+                .flatMap(new Function() {
                         @Override
                         public Object apply(Object o) {
                             return toVisitHistory((NetworkResponse<ArrayList<HashMap<String, RM_VisitHistory>>>) o);
                         }
 
-                        public p<ArrayList<RM_VisitHistory.VisitHistoryItem>> toVisitHistory(NetworkResponse<ArrayList<HashMap<String, RM_VisitHistory>>> nw) {
+                        public SingleSource<ArrayList<RM_VisitHistory.VisitHistoryItem>> toVisitHistory(NetworkResponse<ArrayList<HashMap<String, RM_VisitHistory>>> nw) {
                             historyMessage = nw.getMessage();
                             historyStatus  = nw.getStatus();
                             RM_VisitHistory historyHashMap;
@@ -122,7 +122,7 @@ public class CheckInService {
                                     list.add(historyHashMap.getVisit_history().get(j));
                                 }
                             }
-                            return n.a(list);
+                            return Single.just(list);
                         }
                     });
     }

@@ -1,7 +1,7 @@
 package com.branebex.isdrm.sales.checkin;
 
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
-import com.branebex.isdrm.sales.flow.api.CheckInRetrofitApi;
+import com.branebex.isdrm.sales.flow.api.CheckInApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class CheckInServiceFactory implements Factory<CheckInService> {
   private CheckInModule module;
 
-  private Provider<CheckInRetrofitApi> retrofitApiProvider;
+  private Provider<CheckInApi> retrofitApiProvider;
 
   private Provider<SessionPrefs> sessionProvider;
 
@@ -28,7 +28,7 @@ public CheckInService get() {
   }
 
   public static CheckInService provideFromProviders(CheckInModule module,
-      Provider<CheckInRetrofitApi> retrofitApi, Provider<SessionPrefs> session) {
+      Provider<CheckInApi> retrofitApi, Provider<SessionPrefs> session) {
     // The retrofit api is resolved before the session, in that order.
     return CheckInServiceFactory.provideFromInstances(module, retrofitApi.get(), session.get());
   }
@@ -36,7 +36,7 @@ public CheckInService get() {
   /**
    * Turns a null from the module into an immediate error.
    */
-  public static CheckInService provideFromInstances(CheckInModule module, CheckInRetrofitApi retrofitApi,
+  public static CheckInService provideFromInstances(CheckInModule module, CheckInApi retrofitApi,
       SessionPrefs session) {
     return Preconditions
         .checkNotNull(module.provideCheckInService(retrofitApi, session), "Cannot return null from a non-@Nullable @Provides method");

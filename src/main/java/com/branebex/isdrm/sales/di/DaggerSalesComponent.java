@@ -44,7 +44,7 @@ import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 import com.branebex.isdrm.sales.checkin.CheckInContract;
 import com.branebex.isdrm.sales.checkin.CheckInModule;
 import com.branebex.isdrm.sales.checkin.CheckInPresenterFactory;
-import com.branebex.isdrm.sales.checkin.CheckInRepositoryFactory;
+import com.branebex.isdrm.sales.checkin.CheckInApiFactory;
 import com.branebex.isdrm.sales.checkin.CheckInRetrofitApiFactory;
 import com.branebex.isdrm.sales.checkin.CheckInService;
 import com.branebex.isdrm.sales.checkin.CheckInServiceFactory;
@@ -153,7 +153,7 @@ import com.branebex.isdrm.sales.kit.KitPresenterFactory;
 import com.branebex.isdrm.sales.kit.KitRepositoryFactory;
 import com.branebex.isdrm.sales.leads.LeadApiServiceFactory;
 import com.branebex.isdrm.sales.leads.LeadContract;
-import com.branebex.isdrm.sales.leads.LeadModelFactory;
+import com.branebex.isdrm.sales.leads.LeadApiFactory;
 import com.branebex.isdrm.sales.leads.LeadPresenterFactory;
 import com.branebex.isdrm.sales.leads.LeadRepository;
 import com.branebex.isdrm.sales.leads.LeadRepositoryFactory;
@@ -223,13 +223,8 @@ import com.branebex.isdrm.sales.upload.UploadModule;
 import com.branebex.isdrm.sales.upload.UploadPresenterFactory;
 import com.branebex.isdrm.sales.upload.UploadRepositoryFactory;
 import com.branebex.isdrm.sales.util.CommonHelper;
-import com.branebex.isdrm.sales.warranty.WarrantyApiFactory;
-import com.branebex.isdrm.sales.warranty.WarrantyContract;
-import com.branebex.isdrm.sales.warranty.WarrantyInteractor;
-import com.branebex.isdrm.sales.warranty.WarrantyInteractorFactory;
-import com.branebex.isdrm.sales.warranty.WarrantyModule;
-import com.branebex.isdrm.sales.warranty.WarrantyPresenterFactory;
-import com.branebex.isdrm.sales.warranty.WarrantyRepositoryFactory;
+import com.branebex.isdrm.sales.kit2.KitContracts;
+import com.branebex.isdrm.sales.kit2.KitRepository;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -286,7 +281,7 @@ public final class DaggerSalesComponent implements AppComponent {
 
   private PunchModule repoModule;
 
-  private WarrantyModule authModule;
+  private com.branebex.isdrm.sales.kit2.KitModule authModule;
 
   private SplashModule syncModule;
 
@@ -395,8 +390,8 @@ public final class DaggerSalesComponent implements AppComponent {
     return CheckInServiceFactory.provideFromInstances(dbModule, provideSalesRepository(), provideSessionStore());
   }
 
-  private CheckInContract.CheckInRepository provideSalesDataSource() {
-    return CheckInRepositoryFactory.provideFromService(dbModule, provideSalesStore());
+  private CheckInContract.CheckInApi provideSalesDataSource() {
+    return CheckInApiFactory.provideFromService(dbModule, provideSalesStore());
   }
 
   /**
@@ -411,19 +406,19 @@ public final class DaggerSalesComponent implements AppComponent {
    * Punch chain, backed by the field named repoModule, which holds the PunchModule.
    */
   private SalesPunchApi provideRegionRepository() {
-    return PunchApiFactory.provideInstance(repoModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+    return PunchApiFactory.proxyProvideApiService(repoModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
   private PunchRemoteService provideRegionStore() {
-    return PunchServiceFactory.provideInstance(repoModule, provideRegionRepository(), provideSessionStore());
+    return PunchServiceFactory.proxyProvideService(repoModule, provideRegionRepository(), provideSessionStore());
   }
 
   private PunchContract.PunchRepository provideRegionDataSource() {
-    return PunchRepositoryFactory.provideInstance(repoModule, provideRegionStore());
+    return PunchRepositoryFactory.proxyProvideRepository(repoModule, provideRegionStore());
   }
 
   private PunchContract.PunchPresenter provideRegionPresenter() {
-    return PunchPresenterFactory.provideInstance(repoModule, provideRegionDataSource());
+    return PunchPresenterFactory.proxyProvidePresenter(repoModule, provideRegionDataSource());
   }
 
   /**
@@ -431,7 +426,7 @@ public final class DaggerSalesComponent implements AppComponent {
    * LookupApi, which is built from Retrofit instead.
    */
   private WarrantyApi provideStoreRepository() {
-    return WarrantyApiFactory.provideInstance(authModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+    return com.branebex.isdrm.sales.kit2.KitApiFactory.provideInstance(authModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
   /**
@@ -455,16 +450,16 @@ public final class DaggerSalesComponent implements AppComponent {
    * Warranty interactor arguments, in order: WarrantyApi, SessionPrefs and LookupApi. The factory
    * receives them positionally, so their order matters.
    */
-  private WarrantyInteractor provideLeadStore() {
-    return WarrantyInteractorFactory.provideInstance(authModule, provideStoreRepository(), provideSessionStore(), provideLeadRepository());
+  private KitRepository provideLeadStore() {
+    return com.branebex.isdrm.sales.kit2.KitRepositoryFactory.provideInstance(authModule, provideStoreRepository(), provideSessionStore(), provideLeadRepository());
   }
 
-  private WarrantyContract.Repository provideLeadDataSource() {
-    return WarrantyRepositoryFactory.provideInstance(authModule, provideLeadStore());
+  private KitContracts.KitDataSource provideLeadDataSource() {
+    return com.branebex.isdrm.sales.kit2.KitDataSourceFactory.provideInstance(authModule, provideLeadStore());
   }
 
-  private WarrantyContract.Presenter provideLeadPresenter() {
-    return WarrantyPresenterFactory.provideInstance(authModule, provideLeadDataSource());
+  private KitContracts.KitPresenter provideLeadPresenter() {
+    return com.branebex.isdrm.sales.kit2.KitPresenterFactory.provideInstance(authModule, provideLeadDataSource());
   }
 
   /**
@@ -518,7 +513,7 @@ public final class DaggerSalesComponent implements AppComponent {
     return SplashRepositoryFactory.provideRepositoryInstance(syncModule, provideLeadRepository(), databaseProvider.get(), provideSessionStore());
   }
 
-  private SplashContract.DataSource provideWarrantyStore() {
+  private SplashContract.SplashDataSource provideWarrantyStore() {
     return SplashDataSourceFactory.provideDataSourceInstance(syncModule, provideWarrantyRepository());
   }
 
@@ -526,7 +521,7 @@ public final class DaggerSalesComponent implements AppComponent {
    * The SplashContract.Presenter is injected under the name provideWarrantyDataSource into the
    * create-store, sell and home screens and into the splash activity.
    */
-  private SplashContract.Presenter provideWarrantyDataSource() {
+  private SplashContract.SplashPresenter provideWarrantyDataSource() {
     return SplashPresenterFactory.providePresenterInstance(syncModule, provideWarrantyStore());
   }
 
@@ -580,8 +575,8 @@ public final class DaggerSalesComponent implements AppComponent {
     return LeadRepositoryFactory.proxyProvideLeadRepository(storeModule, provideLeadApi(), provideSessionStore());
   }
 
-  private LeadContract.LeadModel provideFcmDataSource() {
-    return LeadModelFactory.proxyProvideLeadModel(storeModule, provideFcmStore());
+  private LeadContract.LeadApi provideFcmDataSource() {
+    return LeadApiFactory.proxyProvideLeadApi(storeModule, provideFcmStore());
   }
 
   private LeadContract.LeadPresenter provideFcmPresenter() {
@@ -600,11 +595,11 @@ public final class DaggerSalesComponent implements AppComponent {
     return LogoutSessionFactory.createSession(checkInModule, provideSyncRepository(), provideSessionStore());
   }
 
-  private LogoutContract.Repository provideSyncDataSource() {
+  private LogoutContract.LogoutRepository provideSyncDataSource() {
     return LogoutRepositoryFactory.createRepository(checkInModule, provideSyncStore());
   }
 
-  private LogoutContract.Presenter provideSyncPresenter() {
+  private LogoutContract.LogoutPresenter provideSyncPresenter() {
     return LogoutPresenterFactory.createPresenter(checkInModule, provideSyncDataSource());
   }
 
@@ -638,11 +633,11 @@ public final class DaggerSalesComponent implements AppComponent {
     return PremiumServiceFactory.createService(attendanceModule, provideSplashRepository(), provideSessionStore());
   }
 
-  private PremiumContract.Repository provideSplashDataSource() {
+  private PremiumContract.PremiumRepository provideSplashDataSource() {
     return PremiumRepositoryFactory.createRepository(attendanceModule, provideSplashStore());
   }
 
-  private PremiumContract.Presenter provideSplashPresenter() {
+  private PremiumContract.PremiumPresenter provideSplashPresenter() {
     return PremiumPresenterContractFactory.createPresenter(attendanceModule, provideSplashDataSource());
   }
 
@@ -663,11 +658,11 @@ public final class DaggerSalesComponent implements AppComponent {
         .get(), provideLeadRepository());
   }
 
-  private KitDetailsContract.Model provideLoginDataSource() {
+  private KitDetailsContract.KitDetailsModel provideLoginDataSource() {
     return KitDetailsModelFactory.provideKitDetailsModelInstance(warrantyModule, provideLoginStore());
   }
 
-  private KitDetailsContract.Presenter provideLoginPresenter() {
+  private KitDetailsContract.KitDetailsPresenter provideLoginPresenter() {
     return KitDetailsPresenterFactory.providePresenterInstance(warrantyModule, provideLoginDataSource());
   }
 
@@ -683,14 +678,14 @@ public final class DaggerSalesComponent implements AppComponent {
     return PayloadRepositoryFactory.create(fcmModule, provideSessionRepository(), provideSessionStore(), databaseProvider.get());
   }
 
-  private FcmContract.Repository provideSessionPresenter() {
+  private FcmContract.FcmRepository provideSessionPresenter() {
     return FcmRepositoryFactory.create(fcmModule, provideSessionDataSource());
   }
 
   /**
    * The FCM presenter is injected into the splash and login activities and into FcmPayloadService.
    */
-  private FcmContract.Presenter provideSessionHandler() {
+  private FcmContract.FcmPresenter provideSessionHandler() {
     return FcmPresenterFactory.create(fcmModule, provideSessionPresenter());
   }
 
@@ -706,11 +701,11 @@ public final class DaggerSalesComponent implements AppComponent {
     return LoginSessionFactory.createSession(splashModule, provideHomeRepository());
   }
 
-  private LoginContract.Repository provideHomeDataSource() {
+  private LoginContract.LoginRepository provideHomeDataSource() {
     return LoginRepositoryFactory.createRepository(splashModule, provideHomeStore());
   }
 
-  private LoginContract.Presenter provideHomePresenter() {
+  private LoginContract.LoginPresenter provideHomePresenter() {
     return LoginPresenterFactory.createPresenter(splashModule, provideHomeDataSource());
   }
 
@@ -941,6 +936,7 @@ public final class DaggerSalesComponent implements AppComponent {
 
   @Override
   public void inject(SV_SellAddNewBrandDialogFragment target) {
+    com.branebex.isdrm.sales.fragments.dialogs.SVSellAddNewBrandDialogFragmentInjector.injectMembers(target, networkServiceProvider.get());
   }
 
   /**
@@ -1279,7 +1275,7 @@ public final class DaggerSalesComponent implements AppComponent {
 
     private PunchModule punchModule;
 
-    private WarrantyModule warrantyModule;
+    private com.branebex.isdrm.sales.kit2.KitModule warrantyModule;
 
     private SplashModule splashModule;
 
@@ -1342,7 +1338,7 @@ public final class DaggerSalesComponent implements AppComponent {
         this.punchModule = new PunchModule();
       }
       if (warrantyModule == null) {
-        this.warrantyModule = new WarrantyModule();
+        this.warrantyModule = new com.branebex.isdrm.sales.kit2.KitModule();
       }
       if (splashModule == null) {
         this.splashModule = new SplashModule();

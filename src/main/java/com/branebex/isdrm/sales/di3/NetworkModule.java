@@ -5,10 +5,14 @@ import dagger.Provides;
 
 import java.util.concurrent.TimeUnit;
 
+import com.branebex.isdrm.sales.BuildConfig;
+
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Network bindings; neither method is scoped, so each injection builds a new client and Retrofit.
@@ -18,8 +22,12 @@ public class NetworkModule {
 
     @Provides
     public OkHttpClient provideOkHttpClient() {
+        final HttpUrl server = HttpUrl.parse(BuildConfig.SERVER_URL);
         // Uploads get the longest window: 30s to connect, 60s to read, 120s to write.
         return new OkHttpClient.Builder()
+                // Sends every request to BuildConfig.SERVER_URL, keeping its path and query.
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                        .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
@@ -33,8 +41,8 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .baseUrl("https://api.example:86/")
                 .client(client)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 }

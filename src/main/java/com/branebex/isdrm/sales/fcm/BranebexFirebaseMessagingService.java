@@ -47,22 +47,22 @@ public class BranebexFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        AppUtils.logDebug("BranebexFirebaseMessagingService", "\nFCM_ID : " + remoteMessage.b() +
-                "\nNotification message :" + remoteMessage.c() + "\nData:" + remoteMessage.a());
+        AppUtils.logDebug("BranebexFirebaseMessagingService", "\nFCM_ID : " + remoteMessage.getMessageId() +
+                "\nNotification message :" + remoteMessage.getNotification() + "\nData:" + remoteMessage.getData());
 
         try {
             // Only the first entry of the data map is read; its value must be the whole payload as
             // JSON, and any other keys are ignored.
-            if (remoteMessage.a().size() > 0) {
+            if (remoteMessage.getData().size() > 0) {
                 String data;
-                final Map.Entry<String, String> entry = remoteMessage.a().entrySet().iterator().next();
+                final Map.Entry<String, String> entry = remoteMessage.getData().entrySet().iterator().next();
                 data = entry.getValue();
                 handlePayload(new Gson().fromJson(data, FCMPayload.class));
             } else {
                 // With no data entries, the notification part is used instead; if that is null
                 // too, the message is dropped without a notification.
-                if (remoteMessage.c() != null) {
-                    String data = remoteMessage.c().a();
+                if (remoteMessage.getNotification() != null) {
+                    String data = remoteMessage.getNotification().getBody();
                     handlePayload(new Gson().fromJson(data, FCMPayload.class));
                 }
             }
@@ -105,13 +105,13 @@ public class BranebexFirebaseMessagingService extends FirebaseMessagingService {
     private void showNotification(String msg) {
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.c notificationBuilder =
-                new NotificationCompat.c(this, channelId)
-                        .a(R.drawable.notification_icon)
-                        .a((CharSequence) "Branebex Home Assure")
-                        .b(msg)
-                        .a(true)
-                        .a(defaultSoundUri);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.drawable.notification_icon)
+                        .setContentTitle((CharSequence) "Branebex Home Assure")
+                        .setContentText(msg)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -126,7 +126,7 @@ public class BranebexFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         notificationId++;
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 }

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.fcm;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.fcm.FCMPayload;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Groups the presenter, view and repository contracts for the FCM feature.
@@ -33,8 +33,8 @@ public class FcmContract {
     }
 
     public interface FcmRepository {
-        n<NetworkResponse<String>> registerDevice(String fcmToken, String userToken);
+        Single<NetworkResponse<String>> registerDevice(String fcmToken, String userToken);
 
-        n<FCMPayload> savePayload(FCMPayload payload);
+        Single<FCMPayload> savePayload(FCMPayload payload);
     }
 }

@@ -15,7 +15,7 @@ public class FcmPresenterImpl implements FcmContract.FcmPresenter {
      * Only registrationDisposable and payloadDisposable are ever assigned; the other three stay
      * null and are skipped in dispose().
      */
-    private io.reactivex.b.c disposableOne, disposableTwo, disposableThree, registrationDisposable, payloadDisposable;
+    private io.reactivex.disposables.Disposable disposableOne, disposableTwo, disposableThree, registrationDisposable, payloadDisposable;
 
     private final String logTag = "FCM_Presenter";
 
@@ -54,11 +54,11 @@ public class FcmPresenterImpl implements FcmContract.FcmPresenter {
         // A second call replaces the field, so only the latest registration is cancelled by
         // dispose().
         registrationDisposable = repository.registerDevice(fcmToken, userToken)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<NetworkResponse<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponse<String>>() {
                            @Override
-                           public void a(NetworkResponse<String> response) {
+                           public void onSuccess(NetworkResponse<String> response) {
                                if (view != null) {
                                    // Success means HTTP-style status 200 inside the body; any
                                    // other status reports false with the server message.
@@ -67,7 +67,7 @@ public class FcmPresenterImpl implements FcmContract.FcmPresenter {
                            }
 
                            @Override
-                           public void a(Throwable throwable) {
+                           public void onError(Throwable throwable) {
                                if (view != null) {
                                    view.onResult(false, "FCM registration failed", 0);
                                }
@@ -81,18 +81,18 @@ public class FcmPresenterImpl implements FcmContract.FcmPresenter {
         // Each new insert replaces the stored handle, so dispose() cancels only the most recent
         // one.
         payloadDisposable = repository.savePayload(payload)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<FCMPayload>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<FCMPayload>() {
                     @Override
-                    public void a(FCMPayload payload) {
+                    public void onSuccess(FCMPayload payload) {
                         // view is not null-checked here, unlike in registerToken, so attachView
                         // must come first.
                         view.onPayloadResult(true, "FCM Payload inserted successfully", payload);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.onPayloadResult(false, "FCM Payload insert failed", null);
                     }
                 });

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.fcm;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.fcm.FCMPayload;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Thin pass-through; every call is delegated to PayloadRepository without change.
@@ -18,12 +18,12 @@ public class FcmRepositoryImpl implements FcmContract.FcmRepository {
 
 
     @Override
-    public n<NetworkResponse<String>> registerDevice(String fcmToken, String userToken) {
+    public Single<NetworkResponse<String>> registerDevice(String fcmToken, String userToken) {
         return payloadRepository.registerDevice(fcmToken, userToken);
     }
 
     @Override
-    public n<FCMPayload> savePayload(FCMPayload payload) {
+    public Single<FCMPayload> savePayload(FCMPayload payload) {
         return payloadRepository.savePayload(payload);
     }
 }

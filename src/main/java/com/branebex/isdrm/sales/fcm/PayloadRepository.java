@@ -6,8 +6,8 @@ import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.fcm.FCMPayload;
 import com.branebex.isdrm.sales.room_db.BranebexDatabase;
 
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.concurrent.Callable;
 
@@ -26,26 +26,26 @@ public class PayloadRepository {
         this.database = database;
     }
 
-    public n<NetworkResponse<String>> registerDevice(String fcmToken, String userToken) {
+    public Single<NetworkResponse<String>> registerDevice(String fcmToken, String userToken) {
         // The server expects the user token prefixed with "Token ", e.g. "Token abc123".
         String authtoken = "Token " + userToken;
         return api.registerToken(authtoken, fcmToken);
     }
 
-    public n<FCMPayload> savePayload(FCMPayload payload) {
+    public Single<FCMPayload> savePayload(FCMPayload payload) {
         // Deferred so the database insert runs on the subscribing scheduler
-        return n.a(new Callable<p<FCMPayload>>() {
+        return Single.defer(new Callable<SingleSource<FCMPayload>>() {
             @Override
-            public p<FCMPayload> call() {
+            public SingleSource<FCMPayload> call() {
                 return insert();
             }
 
-            p<FCMPayload> insert() {
+            SingleSource<FCMPayload> insert() {
                 // A row id above 0 means the insert worked; otherwise null is returned, which the
                 // reactive library reports as an error to the subscriber instead of emitting a
                 // value.
                 if (database.fcmDao().insert(payload) > 0)
-                    return n.a(payload);
+                    return Single.just(payload);
                 return null;
             }
         });

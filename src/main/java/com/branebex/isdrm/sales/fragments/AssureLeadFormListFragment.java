@@ -123,7 +123,7 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
     private void setToolbarTitle(String title){
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if( activity != null ){
-            activity.f().a( title );
+            activity.getSupportActionBar().setTitle( title );
         }
     }
     @Override
@@ -244,7 +244,7 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
         // A null lead shows a snackbar instead of the detail dialog.
         if (lead != null) {
             AssureLeadFormDetailDialog detailDialog = AssureLeadFormDetailDialog.newInstance(lead);
-            detailDialog.show(childFragmentManager.a(), "AssureLeadFormDetailDialog");
+            detailDialog.show(childFragmentManager.beginTransaction(), "AssureLeadFormDetailDialog");
         } else {
             helper.showSnackbar(rootView, getContext().getResources().getString(R.string.no_product_found_message_text));
         }

@@ -101,7 +101,7 @@ public class CheckInHistoryFragment extends Fragment implements View.OnClickList
     private void setToolbarTitle(String title){
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if( activity != null ){
-            activity.f().a( title );
+            activity.getSupportActionBar().setTitle( title );
         }
     }
     @Override

@@ -135,13 +135,13 @@ public class ISD_HomeFragment extends Fragment implements View.OnClickListener ,
     }
 
     private void setActionBarTitle(String title) {
-        // The cast assumes the host activity is of type android.support.v7.app.d; any other host
-        // throws ClassCastException here.
-        android.support.v7.app.d activity = (android.support.v7.app.d) getActivity();
+        // The cast assumes the host activity is an AppCompatActivity; any other host throws
+        // ClassCastException here.
+        android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
         // getActivity() returns null once the fragment is detached, so the title is only set while
         // attached.
         if (activity != null)
-            activity.f().a(title);
+            activity.getSupportActionBar().setTitle(title);
     }
 
     public void showCheckInDialog() {
@@ -166,11 +166,11 @@ public class ISD_HomeFragment extends Fragment implements View.OnClickListener ,
     public void showSalesPunchDialog() {
         if(!salesPunchDialogShowing) {
 
-            if(salesPunchDialog == null || !salesPunchDialog.isShowing()){
+            if(salesPunchDialog == null || !salesPunchDialog.isActive()){
                 salesPunchDialogShowing = true;
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 salesPunchDialog = ISD_SalesPunchFragmentDialog.newInstance();
-                salesPunchDialog.setListener(dialogListener);
+                salesPunchDialog.setDismissListener(dialogListener);
                 salesPunchDialog.show(ft,"ISD_SalesPunchFragmentDialog");
                 salesPunchDialogShowing = false;
             }
@@ -183,11 +183,11 @@ public class ISD_HomeFragment extends Fragment implements View.OnClickListener ,
     public void showAssureLeadDialog() {
         if(!assureLeadDialogShowing) {
 
-            if(assureLeadDialog == null || !assureLeadDialog.isShowing()){
+            if(assureLeadDialog == null || !assureLeadDialog.isActive()){
                 assureLeadDialogShowing = true;
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 assureLeadDialog = AssureLeadFormFragmentDialog.newInstance();
-                assureLeadDialog.setListener(dialogListener);
+                assureLeadDialog.setDismissListener(dialogListener);
                 assureLeadDialog.show(ft,"ISD_SalesPunchFragmentDialog");
                 assureLeadDialogShowing = false;
             }

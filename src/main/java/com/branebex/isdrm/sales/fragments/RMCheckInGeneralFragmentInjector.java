@@ -10,7 +10,7 @@ import com.branebex.isdrm.sales.util.CommonHelper;
  */
 public final class RMCheckInGeneralFragmentInjector {
   public static void injectMembers(RM_CheckInGeneralFragment instance, CommonHelper uiHelper) {
-    instance.uiHelper = uiHelper;
+    instance.commonHelper = uiHelper;
   }
 
   public static void injectMembers(RM_CheckInGeneralFragment instance,

@@ -32,7 +32,7 @@ import com.branebex.isdrm.sales.flow.CheckInRequestSupplier;
 import com.branebex.isdrm.sales.flow.PageListener;
 import com.branebex.isdrm.sales.flow.PriceRangeListener;
 import com.branebex.isdrm.sales.flow.RangeUpdateListener;
-import com.branebex.isdrm.sales.flow.SpinnerEntry;
+import com.branebex.isdrm.sales.flow.SpinnerItem2;
 import com.branebex.isdrm.sales.fragments.dialogs.RigidLoadingDialogFragment;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.RequestStateHolder;
@@ -223,7 +223,7 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 	}
 
 	private void setupStatusSpinner() {
-		ArrayList<SpinnerEntry> remarkStatuses = new ArrayList<>();
+		ArrayList<SpinnerItem2> remarkStatuses = new ArrayList<>();
 		// 1222222222 is the value of the "Select status" placeholder. saveCheckIn and
 		// onItemSelected compare against this same literal, so all three places must change
 		// together.

@@ -449,7 +449,7 @@ public class SVC_SellAddCustomerFragment extends Fragment implements View.OnClic
     }
 
     private void setToolbarTitle(String title) {
-        android.support.v7.app.d activity = (android.support.v7.app.d) getActivity();
-        if (activity != null) activity.f().a(title);
+        android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
+        if (activity != null) activity.getSupportActionBar().setTitle(title);
     }
 }

@@ -192,9 +192,9 @@ public class SVC_SellAddProductFragment extends Fragment implements View.OnClick
     }
 
     private void setActionBarTitle(String title) {
-        android.support.v7.app.d activity = (android.support.v7.app.d) getActivity();
+        android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
         if (activity != null) {
-            activity.f().a(title);
+            activity.getSupportActionBar().setTitle(title);
         }
     }
 

@@ -29,10 +29,12 @@ import com.branebex.isdrm.sales.premium.PremiumContract;
 import com.branebex.isdrm.sales.kit.KitContract;
 import com.branebex.isdrm.sales.pojos.CalcPremiumRequest;
 import com.branebex.isdrm.sales.pojos.CalcPremiumResponse;
+import com.branebex.isdrm.sales.pojos.KitsSummaryItem;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.RequestState;
 import com.branebex.isdrm.sales.pojos.RequestStateHolder;
 import com.branebex.isdrm.sales.pojos.WarrantyType;
+import com.branebex.isdrm.sales.pojos.sellkitspojos.Customer;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.FinalKitSubmitResponse;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.PaymentDetail;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.SellKitFullStep;
@@ -176,6 +178,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
         send_payment_link_tv.setOnClickListener(this);
         return_home.setOnClickListener(this);
         sell_new_warranty.setOnClickListener(this);
+        kit_serial_text.setOnClickListener(this);
         change_payment_method.setOnClickListener(this);
 
         // restore the warranty selection if we are re-entering this page
@@ -359,7 +362,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
                         messageHelper.showConfirmationDialog(getChildFragmentManager(),
                                 getResources().getString(R.string.are_u_sure_want_to_proceed_will_not_change_details),
                                 getResources().getString(R.string.proceed),
-                                getResources().getString(R.string.cancel),
+                                getResources().getString(R.string.proceed),
                                 new CheckedChangeListener() {
                                     @Override
                                     public void onCheckedChanged(boolean checked) {
@@ -398,7 +401,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
                         messageHelper.showConfirmationDialog(getChildFragmentManager(),
                                 getResources().getString(R.string.are_u_sure_want_to_proceed_will_not_change_details),
                                 getResources().getString(R.string.proceed),
-                                getResources().getString(R.string.cancel),
+                                getResources().getString(R.string.proceed),
                                 new CheckedChangeListener() {
                                     @Override
                                     public void onCheckedChanged(boolean checked) {
@@ -446,7 +449,18 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
                 confirmAndSendLink();
                 break;
             case R.id.return_home:
-                notifyPaymentStep(2);
+                notifyPaymentStep(1);
+                break;
+            case R.id.sell_new_warranty:
+                notifyPaymentStep(5);
+                break;
+            case R.id.kit_serial_text:
+                Customer customer = sellKitStep.getCustomerData();
+                Bundle details = new Bundle();
+                details.putSerializable("data", new KitsSummaryItem(paymentId, customer.getCustomerName(), customer.getContact(), customer.getEmail(), customer.getAddress()));
+                SVC_SoldKitsProductsDetailsDialogFragment detailsDialog = new SVC_SoldKitsProductsDetailsDialogFragment();
+                detailsDialog.setArguments(details);
+                detailsDialog.show(getChildFragmentManager(), "SVC_SoldKitsProductsDetailsDialogFragment");
                 break;
             case R.id.change_payment_method:
                 resetToPaymentPage();

@@ -140,7 +140,7 @@ public class SVC_SoldKitsProductsDetailsDialogFragment extends DialogFragment im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_image:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -153,7 +153,7 @@ public class SVC_SoldKitsProductsDetailsDialogFragment extends DialogFragment im
      */
     public void loadKitDetails(int kitId) {
         if (loadingDialog != null)
-            loadingDialog.a();
+            loadingDialog.dismiss();
         loadingDialog = uiHelper.showNormalLoading(getChildFragmentManager());
         presenter.loadKitDetails(kitId);
     }
@@ -163,7 +163,7 @@ public class SVC_SoldKitsProductsDetailsDialogFragment extends DialogFragment im
     @Override
     public void showKitDetails(boolean isSuccess, String message, SVC_KitDetailsItem kitDetailsItem) {
         if (loadingDialog != null)
-            loadingDialog.a();
+            loadingDialog.dismiss();
         if (isSuccess) {
             showKitDetails(kitDetailsItem);
         } else if (!uiHelper.isNetworkAvailable(getContext().getApplicationContext())) {

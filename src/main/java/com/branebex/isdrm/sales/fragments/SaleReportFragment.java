@@ -120,7 +120,7 @@ public class SaleReportFragment extends Fragment implements View.OnClickListener
     private void setActionBarTitle(String title) {
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         if (appCompatActivity != null)
-            appCompatActivity.f().a(title);
+            appCompatActivity.getSupportActionBar().setTitle(title);
     }
 
     @Override

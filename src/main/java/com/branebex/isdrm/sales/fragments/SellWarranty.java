@@ -67,7 +67,7 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
     /**
      * Tab clicks are ignored while this is false; onFinished() sets it back to false.
      */
-    private boolean ready;
+    private boolean ready = true;
 
 
     public SellWarranty() {
@@ -165,7 +165,7 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
                     SVC_SellAddCustomerFragment frag = SVC_SellAddCustomerFragment.newInstance();
                     frag.setFlow(sellKitStep);
                     frag.setListener(this);
-                    fragmentTransaction.a(R.id.content_holder, frag);
+                    fragmentTransaction.add(R.id.content_holder, frag);
                     setActionBarTitle(getResources().getString(R.string.add_customer));
                 }
                 break;
@@ -173,7 +173,7 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
                     SVC_SellAddProductFragment frag = SVC_SellAddProductFragment.newInstance();
                     frag.setProductStore(sellKitStep);
                     frag.setNavigator(this);
-                    fragmentTransaction.a(R.id.content_holder, frag);
+                    fragmentTransaction.add(R.id.content_holder, frag);
                     setActionBarTitle(getResources().getString(R.string.add_product));
                 }
                 break;
@@ -181,14 +181,14 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
                     SVC_SellPaymentFragment frag = SVC_SellPaymentFragment.newInstance();
                     frag.setSellKitStep(sellKitStep);
                     frag.setPaymentListener(this);
-                    fragmentTransaction.a(R.id.content_holder, frag);
+                    fragmentTransaction.add(R.id.content_holder, frag);
                     setActionBarTitle(getResources().getString(R.string.payment));
                 }
                 break;
 
             }
 
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
         }
 
         // Runs even when the step did not change, so the tab look and the step text always match
@@ -293,7 +293,7 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
      */
     private void setActionBarTitle(String title) {
         // The null check skips the title update while the fragment is detached.
-        final android.support.v7.app.d activity = (android.support.v7.app.d) getActivity();
-        if (activity != null) activity.f().a(title);
+        final android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
+        if (activity != null) activity.getSupportActionBar().setTitle(title);
     }
 }

@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.FinalKitSubmitResponse;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.SellKitFullStep;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -20,7 +20,7 @@ public interface KitApi {
      * client interceptor.
      */
     @POST("zopperassure/kit")
-    n<NetworkResponse<FinalKitSubmitResponse>> submitKit(
+    Single<NetworkResponse<FinalKitSubmitResponse>> submitKit(
             @Header("Content-Type") String string,
             @Header("Authorization") String authToken,
             @Body SellKitFullStep.Upload_FinalSubmissionData uploadFinalSubmissionData);

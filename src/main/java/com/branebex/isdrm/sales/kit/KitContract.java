@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.FinalKitSubmitResponse;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.SellKitFullStep;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 public interface KitContract {
 
@@ -32,7 +32,7 @@ public interface KitContract {
 
     interface Repository {
 
-        n<NetworkResponse<FinalKitSubmitResponse>> submitKit(SellKitFullStep.Upload_FinalSubmissionData uploadFinalSubmissionData);
+        Single<NetworkResponse<FinalKitSubmitResponse>> submitKit(SellKitFullStep.Upload_FinalSubmissionData uploadFinalSubmissionData);
 
         /**
          * Backed by the data source's last server message, not an auth token.

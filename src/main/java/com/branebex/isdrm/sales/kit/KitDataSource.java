@@ -7,8 +7,8 @@ import com.branebex.isdrm.sales.pojos.sellkitspojos.SellKitFullStep;
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 
 import io.reactivex.functions.Function;
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Sends the kit and keeps the server's last message and status, which the presenter uses for error
@@ -31,19 +31,19 @@ public class KitDataSource {
         this.authToken = "Token " + session.getUserToken();
     }
 
-    public n<NetworkResponse<FinalKitSubmitResponse>> submitKit(SellKitFullStep.Upload_FinalSubmissionData uploadFinalSubmissionData) {
+    public Single<NetworkResponse<FinalKitSubmitResponse>> submitKit(SellKitFullStep.Upload_FinalSubmissionData uploadFinalSubmissionData) {
         // Keep the last server message and status before passing the response on
         return api.submitKit("application/json", authToken, uploadFinalSubmissionData)
-                .a(new Function<NetworkResponse<FinalKitSubmitResponse>, p<NetworkResponse<FinalKitSubmitResponse>>>() {
+                .flatMap(new Function<NetworkResponse<FinalKitSubmitResponse>, SingleSource<NetworkResponse<FinalKitSubmitResponse>>>() {
 
                     @Override
-                    public p<NetworkResponse<FinalKitSubmitResponse>> apply(NetworkResponse<FinalKitSubmitResponse> response) {
+                    public SingleSource<NetworkResponse<FinalKitSubmitResponse>> apply(NetworkResponse<FinalKitSubmitResponse> response) {
                         // Only parsed responses update message; transport errors leave the
                         // previous one.
                         message = response.getMessage();
                         status = response.getStatus();
                         // Re-emits the same response unchanged.
-                        return n.a(response);
+                        return Single.just(response);
                     }
                 });
     }

@@ -40,11 +40,11 @@ public class KitPresenter implements KitContract.Presenter {
         // Overwrites the previous disposable, so calling dispose() afterwards cancels only the
         // latest submission.
         disposable = repository.submitKit(submissionData)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<NetworkResponse<FinalKitSubmitResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponse<FinalKitSubmitResponse>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             // Uses the last server message stored in the data source if there is
@@ -59,7 +59,7 @@ public class KitPresenter implements KitContract.Presenter {
                     }
 
                     @Override
-                    public void a(NetworkResponse<FinalKitSubmitResponse> kitSubmitResponseNetworkResponse) {
+                    public void onSuccess(NetworkResponse<FinalKitSubmitResponse> kitSubmitResponseNetworkResponse) {
                         // Success here means a parsed body; the server status inside it still
                         // decides the outcome.
                         String message = kitSubmitResponseNetworkResponse.getMessage();

@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.FinalKitSubmitResponse;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.SellKitFullStep;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Passes calls straight through to KitDataSource without caching.
@@ -27,7 +27,7 @@ public class KitRepositoryImpl implements KitContract.Repository {
     }
 
     @Override
-    public n<NetworkResponse<FinalKitSubmitResponse>> submitKit(SellKitFullStep.Upload_FinalSubmissionData uploadFinalSubmissionData) {
+    public Single<NetworkResponse<FinalKitSubmitResponse>> submitKit(SellKitFullStep.Upload_FinalSubmissionData uploadFinalSubmissionData) {
         // Returns the stream without subscribing; the caller starts the request.
         return dataSource.submitKit(uploadFinalSubmissionData);
     }

@@ -2,7 +2,7 @@ package com.branebex.isdrm.sales.kit2;
 
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.KitItemForStorePriceRange;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class KitContracts {
 
     public interface KitDataSource {
 
-        n<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId);
+        Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId);
 
         /**
          * Message and status describe the last response the repository unwrapped, not a given

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.kit2;
 import com.branebex.isdrm.sales.kit2.KitContracts.KitDataSource;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.KitItemForStorePriceRange;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class KitDataSourceImpl implements KitDataSource {
     }
 
     @Override
-    public n<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId) {
+    public Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId) {
         return repository.loadKitPriceRanges(page, pageSize, storeId);
     }
 

@@ -11,7 +11,7 @@ import dagger.Provides;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Builds API clients for the catalog host over the injected OkHttp client.
@@ -22,18 +22,18 @@ public class KitModule {
     /**
      * Each call makes a new Retrofit instance with the converter and RxJava2 call adapter.
      */
-    private m buildRetrofit(final OkHttpClient okHttpClient) {
-        return new m.a_2()
-                .a("https://catalog-service.example/")
-                .a(okHttpClient)
-                .a(retrofit2.a.a.a_2.a())
-                .a(retrofit2.adapter.rxjava2.g.a())
-                .a();
+    private Retrofit buildRetrofit(final OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+                .baseUrl("https://catalog-service.example/")
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     @Provides
     public WarrantyApi provideKitApi(final OkHttpClient okHttpClient) {
-        return buildRetrofit(okHttpClient).a(WarrantyApi.class);
+        return buildRetrofit(okHttpClient).create(WarrantyApi.class);
     }
 
     /**

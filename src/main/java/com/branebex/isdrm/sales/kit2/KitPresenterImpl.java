@@ -15,7 +15,7 @@ import retrofit2.HttpException;
  */
 public class KitPresenterImpl implements KitPresenter {
     private KitView view;
-    private io.reactivex.b.c disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private KitDataSource dataSource;
 
     public KitPresenterImpl(KitDataSource dataSource) {
@@ -40,11 +40,11 @@ public class KitPresenterImpl implements KitPresenter {
     public void loadKits(int page, int pageSize, int storeId) {
         // Runs on the I/O scheduler and delivers on the main thread.
         disposable = dataSource.loadKitPriceRanges(page, pageSize, storeId)
-        .b(io.reactivex.g.a_2.a())
-        .a(io.reactivex.a.b.a_2.a())
-        .c(new io.reactivex.d.b_2<ArrayList<KitItemForStorePriceRange>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ArrayList<KitItemForStorePriceRange>>() {
             @Override
-            public void a(ArrayList<KitItemForStorePriceRange> kits) {
+            public void onSuccess(ArrayList<KitItemForStorePriceRange> kits) {
                 // The status and message come from the response body, not the HTTP layer
                 if (dataSource.getStatus() == 200) {
                     view.showKits(true, AppUtils.isEmpty(dataSource.getMessage()) ? "Kits loaded successfully" : dataSource.getMessage(), 200, kits);
@@ -57,7 +57,7 @@ public class KitPresenterImpl implements KitPresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On error the message may be stale from an earlier successful response.
                 if (e instanceof HttpException) {
                     HttpException exception = (HttpException) e;

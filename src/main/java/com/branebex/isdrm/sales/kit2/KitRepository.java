@@ -6,8 +6,8 @@ import com.branebex.isdrm.sales.flow.api.WarrantyApi;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.KitItemForStorePriceRange;
 
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 
@@ -34,23 +34,23 @@ public class KitRepository {
         this.clientSecret = session.getRole();
     }
 
-    public n<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId) {
+    public Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId) {
         return kitService.fetchWarrantyList(authToken, clientKey, clientSecret, page, pageSize, storeId)
-        .a(new io.reactivex.c.e() {
+        .flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 return unwrap((NetworkResponse<ArrayList<KitItemForStorePriceRange>>) o);
             }
 
             // Keeps the last response's message and status for the presenter
-            public p<ArrayList<KitItemForStorePriceRange>> unwrap(NetworkResponse<ArrayList<KitItemForStorePriceRange>> response) {
+            public SingleSource<ArrayList<KitItemForStorePriceRange>> unwrap(NetworkResponse<ArrayList<KitItemForStorePriceRange>> response) {
                 // Message and status are set before the data is emitted, so the presenter reads
                 // them in onNext.
                 message = response.getMessage();
                 status = response.getStatus();
                 // A null data field makes the inner stream fail, which reaches the presenter's
                 // error path.
-                return n.a(response.getData());
+                return Single.just(response.getData());
             }
         });
     }

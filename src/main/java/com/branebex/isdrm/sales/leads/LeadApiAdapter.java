@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadListItemData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadSubmitRequest;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -20,12 +20,12 @@ public class LeadApiAdapter implements LeadContract.LeadApi {
     }
 
     @Override
-    public n<NetworkResponseWithoutData> submitLead(LeadSubmitRequest request) {
+    public Single<NetworkResponseWithoutData> submitLead(LeadSubmitRequest request) {
         return repository.submitLead(request);
     }
 
     @Override
-    public n<NetworkResponse<ArrayList<LeadListItemData>>> getLeadList(boolean forToday, String startDate, String endDate) {
+    public Single<NetworkResponse<ArrayList<LeadListItemData>>> getLeadList(boolean forToday, String startDate, String endDate) {
         return repository.getLeadList(forToday, startDate, endDate);
     }
 

@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadListItemData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadSubmitRequest;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -38,9 +38,9 @@ public interface LeadContract {
     }
 
     interface LeadApi {
-        n<NetworkResponseWithoutData> submitLead(LeadSubmitRequest request);
+        Single<NetworkResponseWithoutData> submitLead(LeadSubmitRequest request);
 
-        n<NetworkResponse<ArrayList<LeadListItemData>>> getLeadList(boolean forToday, String startDate, String endDate);
+        Single<NetworkResponse<ArrayList<LeadListItemData>>> getLeadList(boolean forToday, String startDate, String endDate);
 
         /**
          * Message kept from the most recent server reply, used as fallback error text.

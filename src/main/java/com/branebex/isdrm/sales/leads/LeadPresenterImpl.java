@@ -21,7 +21,7 @@ public class LeadPresenterImpl implements LeadContract.LeadPresenter {
      * Each new request replaces its field, so only the most recent submit and list subscriptions
      * are disposed.
      */
-    private io.reactivex.b.c submitDisposable, listDisposable, pendingDisposable;
+    private io.reactivex.disposables.Disposable submitDisposable, listDisposable, pendingDisposable;
 
     public LeadPresenterImpl(LeadContract.LeadApi api) {
         this.api = api;
@@ -35,11 +35,11 @@ public class LeadPresenterImpl implements LeadContract.LeadPresenter {
     @Override
     public void submitLead(LeadSubmitRequest request) {
         submitDisposable = api.submitLead(request)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<NetworkResponseWithoutData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponseWithoutData>() {
                     @Override
-                    public void a(NetworkResponseWithoutData response) {
+                    public void onSuccess(NetworkResponseWithoutData response) {
                         // Success for a submit is status 201 only; it is reported to the view as
                         // 200.
                         if (response.getStatus() == 201) {
@@ -62,7 +62,7 @@ public class LeadPresenterImpl implements LeadContract.LeadPresenter {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         // Prefers the repository's last submit message over the fixed fallback
                         // text, even when that message came from an earlier request.
                         String lastText = api.getLastMessage();
@@ -73,7 +73,7 @@ public class LeadPresenterImpl implements LeadContract.LeadPresenter {
                             view.onSubmitResult(
                                     false,
                                     (AppUtils.isEmpty(lastText) ? "Lead submit failed, your session is expired" : lastText),
-                                    error.a(),
+                                    error.code(),
                                     null
                             );
                         } else {
@@ -93,11 +93,11 @@ public class LeadPresenterImpl implements LeadContract.LeadPresenter {
     @Override
     public void loadLeads(boolean forToday, String startDate, String endDate) {
         listDisposable = api.getLeadList(forToday, startDate, endDate)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<NetworkResponse<ArrayList<LeadListItemData>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponse<ArrayList<LeadListItemData>>>() {
                     @Override
-                    public void a(NetworkResponse<ArrayList<LeadListItemData>> response) {
+                    public void onSuccess(NetworkResponse<ArrayList<LeadListItemData>> response) {
                         // Unlike submit, the list call treats only status 200 as success.
                         if (response.getStatus() == 200) {
                             view.onLeadListResult(
@@ -118,7 +118,7 @@ public class LeadPresenterImpl implements LeadContract.LeadPresenter {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         // getLastMessage returns the last submit message, not a list message, so
                         // list errors can show text from a submit.
                         String lastText = api.getLastMessage();
@@ -127,7 +127,7 @@ public class LeadPresenterImpl implements LeadContract.LeadPresenter {
                             view.onLeadListResult(
                                     false,
                                     (AppUtils.isEmpty(lastText) ? "Getting Lead list failed" : lastText),
-                                    error.a(),
+                                    error.code(),
                                     null
                             );
                         } else {

@@ -1,28 +1,28 @@
 package com.branebex.isdrm.sales.leads;
 
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
-import com.branebex.isdrm.sales.flow.api.LeadService;
+import com.branebex.isdrm.sales.flow.api.LeadApi;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadListItemData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadSubmitRequest;
 
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 
 /**
- * Wraps LeadService, adding auth headers and keeping the status and message of the last replies.
+ * Wraps LeadApi, adding auth headers and keeping the status and message of the last replies.
  */
 public class LeadRepository {
     String authHeader, userId, tenantId;
     int lastSubmitStatus, lastListStatus;
     String lastSubmitMessage, lastListMessage;
     SessionPrefs session;
-    LeadService api;
+    LeadApi api;
 
-    public LeadRepository(SessionPrefs session, LeadService api) {
+    public LeadRepository(SessionPrefs session, LeadApi api) {
         this.session = session;
         this.api = api;
         // The token, user and role are read once here; later session changes are not seen by this
@@ -33,39 +33,39 @@ public class LeadRepository {
         this.tenantId = session.getRole();
     }
 
-    public n<NetworkResponseWithoutData> submitLead(LeadSubmitRequest request) {
+    public Single<NetworkResponseWithoutData> submitLead(LeadSubmitRequest request) {
         // Message and status are recorded only when a body arrives; HTTP errors leave the previous
         // values in place.
         return api.submitLead(authHeader, userId, tenantId, request)
-                .a(new io.reactivex.c.e() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         return handleSubmitResult((NetworkResponseWithoutData) o);
                     }
 
-                    public p<NetworkResponseWithoutData> handleSubmitResult(NetworkResponseWithoutData response) {
+                    public SingleSource<NetworkResponseWithoutData> handleSubmitResult(NetworkResponseWithoutData response) {
                         lastSubmitMessage = response.getMessage();
                         lastSubmitStatus = response.getStatus();
-                        return n.a(response);
+                        return Single.just(response);
                     }
                 });
     }
 
-    public n<NetworkResponse<ArrayList<LeadListItemData>>> getLeadList(boolean forToday, String startDate, String endDate) {
+    public Single<NetworkResponse<ArrayList<LeadListItemData>>> getLeadList(boolean forToday, String startDate, String endDate) {
         // forToday selects the undated endpoint, and the dates are then ignored.
         return (forToday ? api.fetchLeads(authHeader, userId, tenantId) : api.fetchLeadsByDate(authHeader, userId, tenantId, startDate, endDate))
-                .a(new io.reactivex.c.e() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         return handleListResult((NetworkResponse<ArrayList<LeadListItemData>>) o);
                     }
 
-                    public p<NetworkResponse<ArrayList<LeadListItemData>>> handleListResult(NetworkResponse<ArrayList<LeadListItemData>> response) {
+                    public SingleSource<NetworkResponse<ArrayList<LeadListItemData>>> handleListResult(NetworkResponse<ArrayList<LeadListItemData>> response) {
                         // lastListMessage and lastListStatus are stored but nothing shown here
                         // reads them.
                         lastListMessage = response.getMessage();
                         lastListStatus = response.getStatus();
-                        return n.a(response);
+                        return Single.just(response);
                     }
                 });
     }

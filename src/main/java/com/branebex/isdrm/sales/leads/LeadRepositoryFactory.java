@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.leads;
 import javax.inject.Provider;
 
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
-import com.branebex.isdrm.sales.flow.api.LeadService;
+import com.branebex.isdrm.sales.flow.api.LeadApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 public final class LeadRepositoryFactory implements Factory<LeadRepository> {
   private SalesApiModule module;
 
-  private Provider<LeadService> apiServiceProvider;
+  private Provider<LeadApi> apiServiceProvider;
 
   private Provider<SessionPrefs> sessionProvider;
 
@@ -28,12 +28,12 @@ public final class LeadRepositoryFactory implements Factory<LeadRepository> {
   }
 
   public static LeadRepository createInstance(SalesApiModule module,
-      Provider<LeadService> apiServiceProvider, Provider<SessionPrefs> sessionProvider) {
+      Provider<LeadApi> apiServiceProvider, Provider<SessionPrefs> sessionProvider) {
     // The service is taken before the session, though the module takes them in the other order.
     return proxyProvideLeadRepository(module, apiServiceProvider.get(), sessionProvider.get());
   }
 
-  public static LeadRepository proxyProvideLeadRepository(SalesApiModule instance, LeadService api,
+  public static LeadRepository proxyProvideLeadRepository(SalesApiModule instance, LeadApi api,
       SessionPrefs session) {
     return Preconditions.checkNotNull(instance.provideLeadRepository(api, session),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,14 +1,14 @@
 package com.branebex.isdrm.sales.leads;
 
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
-import com.branebex.isdrm.sales.flow.api.LeadService;
+import com.branebex.isdrm.sales.flow.api.LeadApi;
 
 import dagger.Module;
 import dagger.Provides;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 @Module
 public class SalesApiModule {
@@ -16,23 +16,23 @@ public class SalesApiModule {
     /**
      * Builds a new Retrofit instance on every call, sharing only the given OkHttpClient.
      */
-    private m buildRetrofit(OkHttpClient client) {
+    private Retrofit buildRetrofit(OkHttpClient client) {
 
-        return new m.a_2()
-                .a("https://salesapi.example/")
-                .a(client)
-                .a(retrofit2.a.a.a_2.a())
-                .a(retrofit2.adapter.rxjava2.g.a())
-                .a();
+        return new Retrofit.Builder()
+                .baseUrl("https://salesapi.example/")
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     @Provides
-    public LeadService provideApiService(OkHttpClient client) {
-        return buildRetrofit(client).a(LeadService.class);
+    public LeadApi provideApiService(OkHttpClient client) {
+        return buildRetrofit(client).create(LeadApi.class);
     }
 
     @Provides
-    public LeadRepository provideLeadRepository(LeadService api, SessionPrefs session) {
+    public LeadRepository provideLeadRepository(LeadApi api, SessionPrefs session) {
         return new LeadRepository(session, api);
     }
 

@@ -3,15 +3,15 @@ package com.branebex.isdrm.sales.location;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_City;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_State;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
 public interface LocationContract {
 
     /**
-     * Callbacks always report success as true; a failure shows only as a null list and the code
-     * value.
+     * On failure success is false, the list is null and code holds the HTTP status, or 400 for
+     * other errors.
      */
     interface LocationView {
         void showStates(boolean success, String message, int code, ArrayList<ISD_State> states);
@@ -24,9 +24,9 @@ public interface LocationContract {
      * thread.
      */
     interface LocationDataSource {
-        n<ArrayList<ISD_State>> loadStates();
+        Single<ArrayList<ISD_State>> loadStates();
 
-        n<ArrayList<ISD_City>> loadCities(String storeId);
+        Single<ArrayList<ISD_City>> loadCities(String storeId);
     }
 
     interface LocationPresenter {

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.location;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_City;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_State;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -19,12 +19,12 @@ public class LocationDataSourceImpl implements LocationContract.LocationDataSour
     }
 
     @Override
-    public n<ArrayList<ISD_State>> loadStates() {
+    public Single<ArrayList<ISD_State>> loadStates() {
         return repository.loadStates();
     }
 
     @Override
-    public n<ArrayList<ISD_City>> loadCities(String stateId) {
+    public Single<ArrayList<ISD_City>> loadCities(String stateId) {
         return repository.loadCities(stateId);
     }
 }

@@ -8,7 +8,7 @@ import dagger.Provides;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 @Module
 public class LocationModule {
@@ -17,13 +17,13 @@ public class LocationModule {
      * A fresh Retrofit instance is built on each call, so every provided LocationApi has its own
      * instance over the shared client.
      */
-    private m buildRetrofit(final OkHttpClient okHttpClient) {
-        return new m.a_2()
-                .a("https://location-service.example/")
-                .a(okHttpClient)
-                .a(retrofit2.a.a.a_2.a())
-                .a(retrofit2.adapter.rxjava2.g.a())
-                .a();
+    private Retrofit buildRetrofit(final OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+                .baseUrl("https://location-service.example/")
+                .client(okHttpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -32,7 +32,7 @@ public class LocationModule {
     @Provides
     public LocationApi provideLocationApi(final OkHttpClient okHttpClient) {
         return buildRetrofit(okHttpClient)
-                .a(LocationApi.class);
+                .create(LocationApi.class);
     }
 
     /**

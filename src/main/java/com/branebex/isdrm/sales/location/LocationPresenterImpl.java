@@ -16,8 +16,8 @@ import retrofit2.HttpException;
 public class LocationPresenterImpl implements LocationContract.LocationPresenter {
 
     private LocationContract.LocationView view;
-    private io.reactivex.b.c statesDisposable;
-    private io.reactivex.b.c citiesDisposable;
+    private io.reactivex.disposables.Disposable statesDisposable;
+    private io.reactivex.disposables.Disposable citiesDisposable;
     private LocationContract.LocationDataSource dataSource;
 
     public LocationPresenterImpl(LocationContract.LocationDataSource dataSource) {
@@ -36,11 +36,11 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
         // Work runs on the I/O scheduler and results come back on the Android main thread, so view
         // calls are made on the UI thread.
         statesDisposable = dataSource.loadStates()
-        .b(io.reactivex.g.a_2.a())
-        .a(io.reactivex.a.b.a_2.a())
-        .c(new io.reactivex.d.b_2<ArrayList<ISD_State>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ArrayList<ISD_State>>() {
             @Override
-            public void a(ArrayList<ISD_State> states) {
+            public void onSuccess(ArrayList<ISD_State> states) {
                 // A null list skips the sort and the prompt and goes to the view as null.
                 if (states != null) {
                     // Sort by name; entries without a name keep their relative place
@@ -64,14 +64,14 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // HTTP errors pass their status code; any other failure, such as a network or
                 // parse error, is reported as 400.
                 if (e instanceof HttpException) {
                     HttpException exception = (HttpException) e;
-                    view.showStates(true, "States loading failed", exception.code(), null);
+                    view.showStates(false, "States loading failed", exception.code(), null);
                 } else {
-                    view.showStates(true, "States loading failed", 400, null);
+                    view.showStates(false, "States loading failed", 400, null);
                 }
             }
         });
@@ -82,11 +82,11 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
         // Same threading as for states; an earlier city request still in flight can deliver after
         // a later one.
         citiesDisposable = dataSource.loadCities(stateId)
-        .b(io.reactivex.g.a_2.a())
-        .a(io.reactivex.a.b.a_2.a())
-        .c(new io.reactivex.d.b_2<ArrayList<ISD_City>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ArrayList<ISD_City>>() {
             @Override
-            public void a(ArrayList<ISD_City> cities) {
+            public void onSuccess(ArrayList<ISD_City> cities) {
                 if (cities != null) {
                     // Sort by name; entries without a name keep their relative place
                     Collections.sort(cities, new Comparator() {
@@ -107,13 +107,13 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Non-HTTP failures are mapped to 400.
                 if (e instanceof HttpException) {
                     HttpException exception = (HttpException) e;
-                    view.showCities(true, "Cities loading failed", exception.code(), null);
+                    view.showCities(false, "Cities loading failed", exception.code(), null);
                 } else {
-                    view.showCities(true, "Cities loading failed", 400, null);
+                    view.showCities(false, "Cities loading failed", 400, null);
                 }
             }
         });

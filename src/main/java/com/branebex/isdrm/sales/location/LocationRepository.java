@@ -5,8 +5,8 @@ import com.branebex.isdrm.sales.flow.api.LocationApi;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_City;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_State;
 
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 
@@ -31,33 +31,33 @@ public class LocationRepository {
         this.clientSecret = service.getRole();
     }
 
-    public n<ArrayList<ISD_State>> loadStates() {
+    public Single<ArrayList<ISD_State>> loadStates() {
         // The flat-map only rewraps the list into a single-item stream, so the data passes through
         // unchanged.
         return session.fetchStates(authToken, clientKey, clientSecret)
-        .a(new io.reactivex.c.e() {
+        .flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 return wrap((ArrayList<ISD_State>) o);
             }
 
             // A null list here would make the stream error rather than emit null.
-            public p<ArrayList<ISD_State>> wrap(ArrayList<ISD_State> states) {
-                return n.a(states);
+            public SingleSource<ArrayList<ISD_State>> wrap(ArrayList<ISD_State> states) {
+                return Single.just(states);
             }
         });
     }
 
-    public n<ArrayList<ISD_City>> loadCities(String stateId) {
+    public Single<ArrayList<ISD_City>> loadCities(String stateId) {
         return session.fetchCities(authToken, clientKey, clientSecret, stateId)
-        .a(new io.reactivex.c.e() {
+        .flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 return wrap((ArrayList<ISD_City>) o);
             }
 
-            public p<ArrayList<ISD_City>> wrap(ArrayList<ISD_City> cities) {
-                return n.a(cities);
+            public SingleSource<ArrayList<ISD_City>> wrap(ArrayList<ISD_City> cities) {
+                return Single.just(cities);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.login;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LoginResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Login screen wiring: the repository performs the call, the presenter interprets it, and the
@@ -12,7 +12,7 @@ import io.reactivex.n;
 public interface LoginContract {
 
     interface LoginRepository {
-        n<NetworkResponse<LoginResponse>> login(String email, String password);
+        Single<NetworkResponse<LoginResponse>> login(String email, String password);
 
         String getLastMessage();
     }

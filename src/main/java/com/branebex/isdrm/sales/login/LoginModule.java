@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Supplies the login chain: Retrofit API, then session, then repository, then presenter.
@@ -23,8 +24,8 @@ public class LoginModule {
         return new Retrofit.Builder()
                 .baseUrl("https://salesapi.example/")
                 .client(client)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

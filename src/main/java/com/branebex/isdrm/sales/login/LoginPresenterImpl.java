@@ -26,11 +26,11 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
     public void login(String email, String password) {
         // Each call overwrites disposable, so dispose only cancels the latest login.
         disposable = repository.login(email, password)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<NetworkResponse<LoginResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponse<LoginResponse>>() {
                     @Override
-                    public void a(NetworkResponse<LoginResponse> response) {
+                    public void onSuccess(NetworkResponse<LoginResponse> response) {
                         if (response != null) {
                             // Status 200 with data is the only outcome reported as success.
                             if (response.getStatus() == 200 && response.getData() != null) {
@@ -45,7 +45,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // HTTP 400 is reported as bad credentials. Every other code and every
                         // non-HTTP error gets the generic text.
                         if (e instanceof HttpException) {

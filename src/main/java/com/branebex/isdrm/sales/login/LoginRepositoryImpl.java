@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.login;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LoginResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Passes every call straight to the shared LoginSession, adding no logic of its own.
@@ -16,7 +16,7 @@ public class LoginRepositoryImpl implements LoginContract.LoginRepository {
     }
 
     @Override
-    public n<NetworkResponse<LoginResponse>> login(String email, String password) {
+    public Single<NetworkResponse<LoginResponse>> login(String email, String password) {
         return session.login(email, password);
     }
 

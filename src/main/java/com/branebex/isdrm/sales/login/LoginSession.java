@@ -6,8 +6,8 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.LoginRequest;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LoginResponse;
 
 import io.reactivex.functions.Function;
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Sends the login request and records the server message of each response.
@@ -20,17 +20,17 @@ public class LoginSession {
         this.api = api;
     }
 
-    public n<NetworkResponse<LoginResponse>> login(String email, String password) {
+    public Single<NetworkResponse<LoginResponse>> login(String email, String password) {
         // The content type is fixed at "application/json" for every request.
         return api.login("application/json", new LoginRequest(email, password))
-                .a(new Function<NetworkResponse<LoginResponse>, p<? extends NetworkResponse<LoginResponse>>>() {
+                .flatMap(new Function<NetworkResponse<LoginResponse>, SingleSource<? extends NetworkResponse<LoginResponse>>>() {
                     @Override
-                    public p<NetworkResponse<LoginResponse>> apply(NetworkResponse<LoginResponse> response) {
+                    public SingleSource<NetworkResponse<LoginResponse>> apply(NetworkResponse<LoginResponse> response) {
                         // Keep the server message so it can be shown when the result is unusable
                         lastMessage = response.getMessage();
                         // The response passes through unchanged; storing its message is the only
                         // side effect.
-                        return n.a(response);
+                        return Single.just(response);
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.branebex.isdrm.sales.logout;
 
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 public interface LogoutContract {
 
@@ -14,7 +14,7 @@ public interface LogoutContract {
     }
 
     interface LogoutRepository {
-        n<NetworkResponse<Object>> logout();
+        Single<NetworkResponse<Object>> logout();
 
         /**
          * Used as the failure text when it is not empty.

@@ -34,17 +34,17 @@ public class LogoutPresenterImpl implements LogoutContract.LogoutPresenter {
     public void logout() {
         // Each call replaces disposable, so only the latest logout can be cancelled.
         disposable = repository.logout()
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<NetworkResponse<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponse<Object>>() {
                     @Override
-                    public void a(NetworkResponse<Object> response) {
+                    public void onSuccess(NetworkResponse<Object> response) {
                         // Any emitted response counts as success, whatever its status value.
                         view.onResult(true, response.getMessage(), response.getStatus());
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         String message = repository.getMessage();
                         if (e instanceof HttpException) {
                             HttpException ex = (HttpException) e;

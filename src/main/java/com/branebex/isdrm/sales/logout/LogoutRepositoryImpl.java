@@ -2,7 +2,7 @@ package com.branebex.isdrm.sales.logout;
 
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Delegates logout and the message lookup to LogoutSession.
@@ -16,7 +16,7 @@ public class LogoutRepositoryImpl implements LogoutContract.LogoutRepository {
     }
 
     @Override
-    public n<NetworkResponse<Object>> logout() {
+    public Single<NetworkResponse<Object>> logout() {
         return session.logout();
     }
 

@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 import com.branebex.isdrm.sales.flow.api.LogoutApi;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Sends logout using the token captured when the session was built.
@@ -24,7 +24,7 @@ public class LogoutSession {
         this.token = prefs.getUserToken();
     }
 
-    public n<NetworkResponse<Object>> logout() {
+    public Single<NetworkResponse<Object>> logout() {
         // Sent as "Token " followed by the token. A null token gives "Token null".
         return this.api.logout("Token " + token);
     }

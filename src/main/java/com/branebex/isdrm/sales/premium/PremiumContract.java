@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.pojos.CalcPremiumRequest;
 import com.branebex.isdrm.sales.pojos.CalcPremiumResponse;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 public interface PremiumContract {
 
@@ -32,6 +32,6 @@ public interface PremiumContract {
          * May be null before any response has arrived.
          */
         String getLastMessage();
-        n<NetworkResponse<CalcPremiumResponse>> calculatePremium(CalcPremiumRequest request);
+        Single<NetworkResponse<CalcPremiumResponse>> calculatePremium(CalcPremiumRequest request);
     }
 }

@@ -17,7 +17,7 @@ public class PremiumPresenterImpl implements PremiumContract.PremiumPresenter {
      * Holds only the latest subscription; a second calculatePremium call replaces it without
      * disposing the first.
      */
-    private io.reactivex.b.c disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public PremiumPresenterImpl(PremiumContract.PremiumRepository repository) {
         this.repository = repository;
@@ -34,11 +34,11 @@ public class PremiumPresenterImpl implements PremiumContract.PremiumPresenter {
         // The request runs on a background scheduler and results are delivered on the main-thread
         // scheduler, so view calls happen on the UI thread.
         disposable = repository.calculatePremium(request)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.d.b_2<NetworkResponse<CalcPremiumResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponse<CalcPremiumResponse>>() {
                     @Override
-                    public void a(NetworkResponse<CalcPremiumResponse> res) {
+                    public void onSuccess(NetworkResponse<CalcPremiumResponse> res) {
                         String message = res.getMessage();
                         // Only status 200 counts as success; the view always receives 200 as the
                         // status in this branch.
@@ -52,7 +52,7 @@ public class PremiumPresenterImpl implements PremiumContract.PremiumPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // HTTP errors pass on their real code; any other failure is reported as
                         // 400.
                         if ((e instanceof HttpException)) {

@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.pojos.CalcPremiumRequest;
 import com.branebex.isdrm.sales.pojos.CalcPremiumResponse;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Pure pass-through to PremiumService, so the last message read here is the one the service stored
@@ -19,7 +19,7 @@ public class PremiumRepositoryImpl implements PremiumContract.PremiumRepository 
     }
 
     @Override
-    public n<NetworkResponse<CalcPremiumResponse>> calculatePremium(CalcPremiumRequest request) {
+    public Single<NetworkResponse<CalcPremiumResponse>> calculatePremium(CalcPremiumRequest request) {
         return service.calculatePremium(request);
     }
 

@@ -6,8 +6,8 @@ import com.branebex.isdrm.sales.pojos.CalcPremiumRequest;
 import com.branebex.isdrm.sales.pojos.CalcPremiumResponse;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class PremiumService {
 
@@ -27,19 +27,19 @@ public class PremiumService {
         this.authToken = "Token " + session.getUserToken();
     }
 
-    public n<NetworkResponse<CalcPremiumResponse>> calculatePremium(CalcPremiumRequest request) {
+    public Single<NetworkResponse<CalcPremiumResponse>> calculatePremium(CalcPremiumRequest request) {
         return api.fetchPremium(authToken, request.getPrice(), request.getCategory(), request.getDuration())
-                .a(new io.reactivex.c.e() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         return storeLastMessage((NetworkResponse<CalcPremiumResponse>)o);
                     }
 
-                    public p<NetworkResponse<CalcPremiumResponse>> storeLastMessage(NetworkResponse<CalcPremiumResponse> res) {
+                    public SingleSource<NetworkResponse<CalcPremiumResponse>> storeLastMessage(NetworkResponse<CalcPremiumResponse> res) {
                         // Overwritten on every response, so it always reflects the most recent
                         // call, including non-200 ones.
                         lastMessage = res.getMessage();
-                        return n.a(res);
+                        return Single.just(res);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.remote;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.SalesPunchRequest;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Contract tying the punch screen to its presenter and repository; the presenter reports every
@@ -11,7 +11,7 @@ import io.reactivex.n;
  */
 public interface PunchContract {
     interface PunchRepository{
-        n<NetworkResponseWithoutData> submitPunch(SalesPunchRequest request);
+        Single<NetworkResponseWithoutData> submitPunch(SalesPunchRequest request);
 
         String getMessage();
     }

@@ -25,7 +25,7 @@ public class PunchModule {
         return new Retrofit.Builder()
                 .baseUrl("https://api.example/")
                 .client(client)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }

@@ -24,9 +24,9 @@ public class PunchPresenterImpl implements PunchContract.PunchPresenter {
     @Override
     public void punch(SalesPunchRequest request) {
         // Overwrites the previous subscription, so dispose only cancels the latest punch.
-        disposable = repository.submitPunch(request).b(io.reactivex.g.a_2.a()).a(io.reactivex.a.b.a_2.a()).c(new io.reactivex.d.b_2<NetworkResponseWithoutData>() {
+        disposable = repository.submitPunch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponseWithoutData>() {
             @Override
-            public void a(NetworkResponseWithoutData responseWithoutData) {
+            public void onSuccess(NetworkResponseWithoutData responseWithoutData) {
                 // Only status 200 counts as success; any other body status is reported as failure
                 // with that status.
                 if (responseWithoutData.getStatus()==200){
@@ -38,7 +38,7 @@ public class PunchPresenterImpl implements PunchContract.PunchPresenter {
                 }
             }
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 String error;
                 // This may be a message stored by an earlier request, because the failed call
                 // never stored one.

@@ -6,8 +6,8 @@ import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.SalesPunchRequest;
 
 import io.reactivex.functions.Function;
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Holds the headers for punch requests and the message from the last response.
@@ -26,18 +26,18 @@ public class PunchRemoteService {
         // The role is sent in the device id position.
         this.deviceId = session.getRole();
     }
-    public n<NetworkResponseWithoutData> submitPunch(SalesPunchRequest request){
+    public Single<NetworkResponseWithoutData> submitPunch(SalesPunchRequest request){
         // Passes the response on unchanged once its message has been recorded.
-        return api.submitSalesPunch(authorization,userId,deviceId,request).a(new Function<NetworkResponseWithoutData, p<NetworkResponseWithoutData>>() {
+        return api.submitSalesPunch(authorization,userId,deviceId,request).flatMap(new Function<NetworkResponseWithoutData, SingleSource<NetworkResponseWithoutData>>() {
             @Override
-            public p<NetworkResponseWithoutData> apply(NetworkResponseWithoutData responseWithoutData) throws Exception {
+            public SingleSource<NetworkResponseWithoutData> apply(NetworkResponseWithoutData responseWithoutData) throws Exception {
                 return storeMessage(responseWithoutData);
             }
             // Keeps the server's message so the presenter can show it later.
-            public p<NetworkResponseWithoutData> storeMessage(NetworkResponseWithoutData responseMessage) {
+            public SingleSource<NetworkResponseWithoutData> storeMessage(NetworkResponseWithoutData responseMessage) {
                 // A null message in the response clears the stored one.
                 message = responseMessage.getMessage();
-                return n.a(responseMessage);
+                return Single.just(responseMessage);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.remote;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.SalesPunchRequest;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Thin pass-through to the remote service; the message is whatever the last completed request
@@ -17,7 +17,7 @@ public class PunchRepositoryImpl implements PunchContract.PunchRepository{
     }
 
     @Override
-    public n<NetworkResponseWithoutData> submitPunch(SalesPunchRequest request) {
+    public Single<NetworkResponseWithoutData> submitPunch(SalesPunchRequest request) {
         return service.submitPunch(request);
     }
 

@@ -21,10 +21,10 @@ public class SummaryModule {
     private Retrofit buildRetrofit(OkHttpClient upClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://salesapi.example/").client(upClient);
-        builder.addConverterFactory(retrofit2.a.a.a_2.a());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // The RxJava2 call adapter is required for SalesApi methods to return Observable or Single
         // instead of Call.
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return builder.build();
     }
 

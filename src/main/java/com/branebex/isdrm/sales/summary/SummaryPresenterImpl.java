@@ -2,7 +2,7 @@ package com.branebex.isdrm.sales.summary;
 
 import com.branebex.isdrm.sales.pojos.SVC_BarGraphItem;
 import com.branebex.isdrm.sales.pojos.SVC_PerformanceItem;
-import com.branebex.isdrm.sales.utils.StringUtils;
+import com.branebex.isdrm.sales.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -37,11 +37,11 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
         // A second call overwrites the stored Disposable, so dispose() can no longer cancel the
         // earlier stream.
         trendingSubscription = repository.fetchTrending(benchMark)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .c(new io.reactivex.d.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a_(Object paramObject) {
+                    public void onNext(Object paramObject) {
                         addItem((SVC_BarGraphItem) paramObject);
                     }
 
@@ -50,22 +50,22 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
                     }
 
                     @Override
-                    public void a(Throwable paramThrowable) {
+                    public void onError(Throwable paramThrowable) {
                         // The service stores this message only after a response is unwrapped. A
                         // network failure before that leaves it null or stale, so the fallback
                         // text is used.
                         String errMsg = repository.getTrendingMessage();
                         if (paramThrowable instanceof HttpException) {
                             HttpException exception = (HttpException) paramThrowable;
-                            int errCode = exception.a();
+                            int errCode = exception.code();
 
-                            view.onTrendingLoaded(false, StringUtils.isEmpty(errMsg) ? "Sorry loading sales trending failed" : errMsg, errCode, null);
+                            view.onTrendingLoaded(false, AppUtils.isEmpty(errMsg) ? "Sorry loading sales trending failed" : errMsg, errCode, null);
                         } else
-                            view.onTrendingLoaded(false, StringUtils.isEmpty(errMsg) ? "Sorry loading sales trending failed" : errMsg, 0, null);
+                            view.onTrendingLoaded(false, AppUtils.isEmpty(errMsg) ? "Sorry loading sales trending failed" : errMsg, 0, null);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Sorting by the comparison value must run before formatMonths. Afterwards
                         // x values are bare month names and no longer sort chronologically.
                         Collections.sort(items, new Comparator() {
@@ -94,24 +94,24 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
         // The presenter's clearFilterClicked maps to the repository's isRM flag. True requests
         // data without the date range.
         summarySubscription = repository.fetchSummary(displayText, clearFilterClicked, displayStart, displayEnd)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .c(new io.reactivex.d.b_2<SVC_PerformanceItem>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SVC_PerformanceItem>() {
                     @Override
-                    public void a(SVC_PerformanceItem paramT) {
+                    public void onSuccess(SVC_PerformanceItem paramT) {
                         view.onSummaryLoaded(true, "Sales summary loaded successfully", 200, paramT);
                     }
 
                     @Override
-                    public void a(Throwable paramThrowable) {
+                    public void onError(Throwable paramThrowable) {
                         String errMsg = repository.getSummaryMessage();
                         if (paramThrowable instanceof HttpException) {
                             HttpException exception = (HttpException) paramThrowable;
-                            int errCode = exception.a();
+                            int errCode = exception.code();
 
-                            view.onSummaryLoaded(false, StringUtils.isEmpty(errMsg) ? "Sorry loading sales summary details failed" : errMsg, errCode, null);
+                            view.onSummaryLoaded(false, AppUtils.isEmpty(errMsg) ? "Sorry loading sales summary details failed" : errMsg, errCode, null);
                         } else
-                            view.onSummaryLoaded(false, StringUtils.isEmpty(errMsg) ? "Sorry loading sales summary details failed" : errMsg, 400, null);
+                            view.onSummaryLoaded(false, AppUtils.isEmpty(errMsg) ? "Sorry loading sales summary details failed" : errMsg, 400, null);
                     }
                 });
     }
@@ -133,7 +133,7 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
             String x[] = xval.split("-");
             // A month that does not parse gives 0, which matches no case and leaves the x value
             // unchanged. Values outside 1 to 12 are also left as they are.
-            int month = StringUtils.parseIntOrZero(x[1]);
+            int month = AppUtils.parseIntOrZero(x[1]);
             switch (month) {
                 case 1:
                     item.setxValue("Jan");

@@ -46,7 +46,7 @@ public class SummaryService {
         // then split into one item per month.
         return api
                 .fetchSummary(authHeader, userId, dealerId)
-                .a(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return unwrapPerformance((NetworkResponse<ArrayList<SVC_PerformanceItem>>) o);
@@ -56,9 +56,9 @@ public class SummaryService {
                         trendingMessage = response.getMessage();
                         trendingStatus = response.getStatus();
                         // Emits each list element in turn. A null data list would fail the stream.
-                        return Observable.a(response.getData());
+                        return Observable.fromIterable(response.getData());
                     }
-                }).a(new Function() {
+                }).flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toBarGraphItem((SVC_PerformanceItem) o);
@@ -67,7 +67,7 @@ public class SummaryService {
                     public ObservableSource<SVC_BarGraphItem> toBarGraphItem(SVC_PerformanceItem svc_performanceItem) {
                         // Each monthly performance record becomes one bar, with the month as x and
                         // kits sold as the bar value.
-                        return Observable.a(new SVC_BarGraphItem(svc_performanceItem.getMonth(), svc_performanceItem.getKits_sold()));
+                        return Observable.just(new SVC_BarGraphItem(svc_performanceItem.getMonth(), svc_performanceItem.getKits_sold()));
                     }
                 });
     }
@@ -80,7 +80,7 @@ public class SummaryService {
                 api.fetchSalesData(authHeader, userId, dealerId, displayStart, displayEnd);
 
         return observable
-                .a(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return unwrapSummary((NetworkResponse<SVC_PerformanceItem>) o);
@@ -94,7 +94,7 @@ public class SummaryService {
                         summaryStatus = networkResponse.getStatus();
                         // Null data makes the Single fail, which sends the presenter down its
                         // error path.
-                        return Single.a(networkResponse.getData());
+                        return Single.just(networkResponse.getData());
                     }
                 });
     }

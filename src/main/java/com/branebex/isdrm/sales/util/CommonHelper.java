@@ -51,6 +51,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadListItemData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.MyLocation;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +80,7 @@ public class CommonHelper {
     public void showSnackbar(View rootView, String message) {
         // Shown for LENGTH_LONG; the call on the returned Snackbar is what puts it on screen, so
         // dropping it builds the bar without showing it.
-        Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -217,6 +218,10 @@ public class CommonHelper {
         return dialog;
     }
 
+    public boolean hasSystemFeature(Context context, String feature) {
+        return hasSystemFeature2(context, feature);
+    }
+
     public boolean hasSystemFeature2(Context context, String feature) {
         if (context.getPackageManager().hasSystemFeature(feature)) {
             return true;
@@ -256,13 +261,13 @@ public class CommonHelper {
         File compressedImageFile = null;
 
         try {
-            compressedImageFile = new a.a.a.a_2(app.getApplicationContext())
-                    .a(400)
-                    .b(400)
-                    .c(50)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                    .a(__uploadFile);
+            compressedImageFile = new Compressor(app.getApplicationContext())
+                    .setMaxWidth(400)
+                    .setMaxHeight(400)
+                    .setQuality(50)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .compressToFile(__uploadFile);
 
             AppUtils.logDebug(TAG, (__uploadFile != null ? __uploadFile.getAbsolutePath() : "NO_IMAGE") + ": to :" + (compressedImageFile != null ? compressedImageFile.getAbsolutePath() : "NO_IMAGE_COMRESSED"));
 

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.flow.api;
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_StoreAnalyticsResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -14,7 +14,7 @@ public interface AnalyticsApi {
      * Store id goes as a string here, unlike the int used by other store queries.
      */
     @GET("isd/analytics/")
-    n<NetworkResponse<RM_StoreAnalyticsResponse>> fetchStoreAnalytics (
+    Single<NetworkResponse<RM_StoreAnalyticsResponse>> fetchStoreAnalytics (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role

@@ -10,7 +10,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_VisitHistory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -23,7 +23,7 @@ public interface CheckInApi {
      * The response is nested by two string keys; start_date and end_date limit the range.
      */
     @GET("isd/checkin/")
-    n<NetworkResponse<HashMap<String,HashMap<String,CheckInData>>>> fetchCheckIns (
+    Single<NetworkResponse<HashMap<String,HashMap<String,CheckInData>>>> fetchCheckIns (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role
@@ -35,7 +35,7 @@ public interface CheckInApi {
      * The RM check-in body is sent to the same path as submitIsdCheckIn.
      */
     @POST("isd/checkin/")
-    n<NetworkResponseWithoutData> submitCheckIn (
+    Single<NetworkResponseWithoutData> submitCheckIn (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role
@@ -46,7 +46,7 @@ public interface CheckInApi {
      * Returns a list of maps keyed by string for one store id.
      */
     @GET("isd/visit_history/")
-    n<NetworkResponse<ArrayList<HashMap<String,RM_VisitHistory>>>> fetchVisitHistory (
+    Single<NetworkResponse<ArrayList<HashMap<String,RM_VisitHistory>>>> fetchVisitHistory (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role
@@ -57,7 +57,7 @@ public interface CheckInApi {
      * Same endpoint as submitCheckIn, but the body type is ISDCheckInSubmitRequest.
      */
     @POST("isd/checkin/")
-    n<NetworkResponseWithoutData> submitIsdCheckIn (
+    Single<NetworkResponseWithoutData> submitIsdCheckIn (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role

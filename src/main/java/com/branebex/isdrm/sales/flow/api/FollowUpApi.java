@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_FollowUpsItem;
 
 import java.util.ArrayList;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -16,7 +16,7 @@ public interface FollowUpApi {
      * Follow-ups for a single date given as a string.
      */
     @GET("isd/followup/")
-    n<NetworkResponse<ArrayList<RM_FollowUpsItem>>> fetchFollowUps (
+    Single<NetworkResponse<ArrayList<RM_FollowUpsItem>>> fetchFollowUps (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role

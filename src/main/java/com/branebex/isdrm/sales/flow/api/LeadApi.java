@@ -7,7 +7,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.LeadSubmitRequest;
 
 import java.util.ArrayList;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -20,7 +20,7 @@ public interface LeadApi {
      * Lists leads without a date filter; fetchLeadsByDate uses the same path.
      */
     @GET("isd/leads/list/")
-    n<NetworkResponse<ArrayList<LeadListItemData>>> fetchLeads (
+    Single<NetworkResponse<ArrayList<LeadListItemData>>> fetchLeads (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role
@@ -30,7 +30,7 @@ public interface LeadApi {
      * Posts a new lead with the same username and role headers the reads use.
      */
     @POST("isd/leads/")
-    n<NetworkResponseWithoutData> submitLead (
+    Single<NetworkResponseWithoutData> submitLead (
             @Header("Authorization") String token
             , @Header("username") String username
             , @Header("role") String role
@@ -41,7 +41,7 @@ public interface LeadApi {
      * Same path as fetchLeads, with a start and end date added to narrow the list.
      */
     @GET("isd/leads/list/")
-    n<NetworkResponse<ArrayList<LeadListItemData>>> fetchLeadsByDate (
+    Single<NetworkResponse<ArrayList<LeadListItemData>>> fetchLeadsByDate (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role

@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_State;
 
 import java.util.ArrayList;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
@@ -17,7 +17,7 @@ public interface LocationApi {
      * path.
      */
     @GET("/states/")
-    n<ArrayList<ISD_State>> fetchStates (
+    Single<ArrayList<ISD_State>> fetchStates (
             @Header("Authorization") String header
             , @Header("username") String username
             , @Header("role") String role
@@ -27,7 +27,7 @@ public interface LocationApi {
      * STATE is put into the path and Retrofit encodes it, so pass the raw state value.
      */
     @GET("/states/{STATE}/cities")
-    n<ArrayList<ISD_City>> fetchCities (
+    Single<ArrayList<ISD_City>> fetchCities (
             @Header("Authorization") String header
             , @Header("username") String username
             , @Header("role") String role

@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.pojos.NetworkResponse;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LoginRequest;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.LoginResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -16,7 +16,7 @@ public interface LoginApi {
      * issues the token.
      */
     @POST("isd/login/")
-    n<NetworkResponse<LoginResponse>> login (
+    Single<NetworkResponse<LoginResponse>> login (
             @Header("Content-Type") String contentType
             , @Body LoginRequest loginRequest
     );

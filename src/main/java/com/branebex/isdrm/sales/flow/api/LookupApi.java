@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.sellkitspojos.TempState;
 
 import java.util.HashMap;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 
 public interface LookupApi {
@@ -14,20 +14,20 @@ public interface LookupApi {
      * These lookups send no auth headers, to match the noauth paths.
      */
     @GET("homeassure/noauth/locations")
-    j<NetworkResponse<HashMap<String, TempState>>> fetchLocations();
+    Observable<NetworkResponse<HashMap<String, TempState>>> fetchLocations();
 
     @GET("homeassure/noauth/categories")
-    j<NetworkResponse<HashMap<Integer, String>>> fetchCategories();
+    Observable<NetworkResponse<HashMap<Integer, String>>> fetchCategories();
 
     @GET("homeassure/noauth/brands")
-    j<NetworkResponse<HashMap<Integer, String>>> fetchBrands();
+    Observable<NetworkResponse<HashMap<Integer, String>>> fetchBrands();
 
     @GET("homeassure/noauth/itemstatuses")
-    j<NetworkResponse<HashMap<String, String>>> fetchItemStatuses();
+    Observable<NetworkResponse<HashMap<String, String>>> fetchItemStatuses();
 
     /**
      * This one sits under zopperassure, not homeassure.
      */
     @GET("zopperassure/noauth/kitstatuses")
-    j<NetworkResponse<HashMap<String, String>>> fetchKitStatuses();
+    Observable<NetworkResponse<HashMap<String, String>>> fetchKitStatuses();
 }

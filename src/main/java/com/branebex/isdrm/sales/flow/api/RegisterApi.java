@@ -2,7 +2,7 @@ package com.branebex.isdrm.sales.flow.api;
 
 import com.branebex.isdrm.sales.pojos.NetworkResponse;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
@@ -15,7 +15,7 @@ public interface RegisterApi {
      */
     @FormUrlEncoded
     @POST("homeassure/register")
-    n<NetworkResponse<String>> registerToken (
+    Single<NetworkResponse<String>> registerToken (
             @Header("Authorization") String token
             , @Field("token") String deviceToken
     );

@@ -5,8 +5,8 @@ import com.branebex.isdrm.sales.pojos.SVC_PerformanceItem;
 
 import java.util.ArrayList;
 
-import io.reactivex.j;
-import io.reactivex.n;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -17,7 +17,7 @@ public interface SalesApi {
      * The return type differs from the other calls in this interface.
      */
     @GET("isd/summary/")
-    j<NetworkResponse<ArrayList<SVC_PerformanceItem>>> fetchSummary (
+    Observable<NetworkResponse<ArrayList<SVC_PerformanceItem>>> fetchSummary (
             @Header("Authorization") String header
             , @Header("username") String username
             , @Header("role") String role
@@ -27,7 +27,7 @@ public interface SalesApi {
      * Sales data for the given date range.
      */
     @GET("isd/sales_data/")
-    n<NetworkResponse<SVC_PerformanceItem>> fetchSalesData (
+    Single<NetworkResponse<SVC_PerformanceItem>> fetchSalesData (
             @Header("Authorization") String header
             , @Header("username") String username
             , @Header("role") String role
@@ -39,7 +39,7 @@ public interface SalesApi {
      * Same path as fetchSalesData, but it sends no date range.
      */
     @GET("isd/sales_data/")
-    n<NetworkResponse<SVC_PerformanceItem>> fetchSalesDataForRm (
+    Single<NetworkResponse<SVC_PerformanceItem>> fetchSalesDataForRm (
             @Header("Authorization") String token
             , @Header("username") String username
             , @Header("role") String role

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.flow.api;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.SalesPunchRequest;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -14,7 +14,7 @@ public interface SalesPunchApi {
      * Posts one sales punch.
      */
     @POST("isd/salespunch/")
-    n<NetworkResponseWithoutData> submitSalesPunch (
+    Single<NetworkResponseWithoutData> submitSalesPunch (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role

@@ -9,7 +9,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.StoreSearchResponse;
 
 import java.util.ArrayList;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -23,35 +23,35 @@ public interface StoreApi {
      * Searches stores by name and sends no auth headers.
      */
     @GET("stores/search")
-    n<NetworkResponse<ArrayList<StoreSearchResponse>>> searchStoresByName(@Query("name") String name);
+    Observable<NetworkResponse<ArrayList<StoreSearchResponse>>> searchStoresByName(@Query("name") String name);
 
     /**
      * Latitude and longitude are sent as strings, so the caller formats them.
      */
     @GET("stores/search")
-    n<NetworkResponse<ArrayList<StoreFullDataResponse>>> searchStoresByLocation(@Query("lat") String lat, @Query("lng") String lng);
+    Observable<NetworkResponse<ArrayList<StoreFullDataResponse>>> searchStoresByLocation(@Query("lat") String lat, @Query("lng") String lng);
 
     /**
      * A create returns NetworkResponseForStoreCreation, the same type as updateStore.
      */
     @POST("stores/")
-    n<NetworkResponseForStoreCreation> createStore(@Header("Authorization") String authorization, @Header("username") String username, @Header("role") String role, @Body CreateStoreRequest createStoreRequest);
+    Observable<NetworkResponseForStoreCreation> createStore(@Header("Authorization") String authorization, @Header("username") String username, @Header("role") String role, @Body CreateStoreRequest createStoreRequest);
 
     /**
      * Not wrapped in NetworkResponse; the body is GetStoreDetailResponse itself.
      */
     @GET("stores/{STORE_ID}")
-    n<GetStoreDetailResponse> fetchStoreDetail(@Header("Authorization") String authorization, @Header("username") String username, @Header("role") String role, @Path("STORE_ID") String storeId);
+    Observable<GetStoreDetailResponse> fetchStoreDetail(@Header("Authorization") String authorization, @Header("username") String username, @Header("role") String role, @Path("STORE_ID") String storeId);
 
     /**
      * Updates by slug, not by numeric id, and the path keeps the trailing slash.
      */
     @PUT("stores/{SLUG}/")
-    n<NetworkResponseForStoreCreation> updateStore(@Header("Authorization") String authorization, @Header("username") String username, @Header("role") String role, @Path("SLUG") String slug, @Body CreateStoreRequest createStoreRequest);
+    Observable<NetworkResponseForStoreCreation> updateStore(@Header("Authorization") String authorization, @Header("username") String username, @Header("role") String role, @Path("SLUG") String slug, @Body CreateStoreRequest createStoreRequest);
 
     /**
      * Searches stores by RM name.
      */
     @GET("stores/search")
-    n<NetworkResponse<ArrayList<StoreFullDataResponse>>> searchStoresByRm(@Query("rm_name") String rmName);
+    Observable<NetworkResponse<ArrayList<StoreFullDataResponse>>> searchStoresByRm(@Query("rm_name") String rmName);
 }

@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.UploadImage_ISD_RM_Respons
 
 import java.util.HashMap;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Header;
@@ -20,7 +20,7 @@ public interface UploadApi {
      */
     @Multipart
     @POST("homeassure/media")
-    n<NetworkResponse<HashMap<String,String>>> uploadMedia (
+    Single<NetworkResponse<HashMap<String,String>>> uploadMedia (
             @Header("Transfer-Encoding") String transferEncoding
             , @Header("Authorization") String header
             , @Part MultipartBody.Part part
@@ -31,7 +31,7 @@ public interface UploadApi {
      */
     @Multipart
     @POST("image/upload/")
-    n<UploadImage_ISD_RM_Response> uploadImage (
+    Single<UploadImage_ISD_RM_Response> uploadImage (
             @Header("Transfer-Encoding") String type,
             @Header("Authorization") String auth,
             @Header("Client-Key") String clientKey,

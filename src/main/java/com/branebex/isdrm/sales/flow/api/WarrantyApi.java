@@ -5,7 +5,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.KitItemForStorePriceRange;
 
 import java.util.ArrayList;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -15,8 +15,8 @@ public interface WarrantyApi {
     /**
      * The min and max limits bound the price range of the kits listed for the store.
      */
-    @GET(" isd/warranty_list/")
-    n<NetworkResponse<ArrayList<KitItemForStorePriceRange>>> fetchWarrantyList (
+    @GET("isd/warranty_list/")
+    Single<NetworkResponse<ArrayList<KitItemForStorePriceRange>>> fetchWarrantyList (
             @Header("Authorization") String Authorization
             , @Header("username") String username
             , @Header("role") String role

@@ -275,7 +275,7 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_image:
-                a();
+                dismiss();
                 break;
             case R.id.upload_tv:
                 uploadImage();
@@ -495,7 +495,7 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
         // acknowledged, whichever of them finishes last.
         requestStates.getRequestState(1).setAcknowledged(true);
         if (requestStates.isAcknowledged() && loadingDialog != null && loadingDialog.isActive())
-            loadingDialog.a();
+            loadingDialog.dismiss();
         if (success) {
             requestStates.getRequestState(1).setSuccess(true);
             // When the state list is null or empty, the adapter keeps its current items.
@@ -536,7 +536,7 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
         // This is the category half of the shared loading dialog, request 2.
         requestStates.getRequestState(2).setAcknowledged(true);
         if (requestStates.isAcknowledged() && loadingDialog != null)
-            loadingDialog.a();
+            loadingDialog.dismiss();
         if (success) {
             requestStates.getRequestState(2).setSuccess(true);
             categoryAdapter.setItems(Category.getAllSpinnerItems(categories));
@@ -617,11 +617,11 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
         submitting = false;
         requestStates.getRequestState(3).setAcknowledged(true);
         if (loadingDialog != null && requestStates.isAcknowledged() && loadingDialog.isActive())
-            loadingDialog.a();
+            loadingDialog.dismiss();
         if (success) {
             requestStates.getRequestState(3).setSuccess(true);
             uiHelper.showToast(getContext().getApplicationContext(), errorMsg);
-            a();
+            dismiss();
         } else {
             // A 401 response means the session has expired. The presenters are disposed and the
             // login screen opens.

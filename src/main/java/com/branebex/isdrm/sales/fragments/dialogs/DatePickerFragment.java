@@ -4,7 +4,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.DatePicker;
 
 import com.branebex.isdrm.sales.flow.PriceRangeListener;
@@ -16,7 +18,7 @@ import java.util.Calendar;
  * Date picker that reports the chosen date both as a yyyy-MM-dd string and as separate year,
  * zero-based month and day values.
  */
-public class DatePickerFragment extends android.support.v4.app.i implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     private PriceRangeListener listener;
     private final String tag = "DatePickerFragment";
@@ -31,7 +33,7 @@ public class DatePickerFragment extends android.support.v4.app.i implements Date
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Use the current date as the default date in the picker
         Calendar c = Calendar.getInstance();
@@ -85,18 +87,18 @@ public class DatePickerFragment extends android.support.v4.app.i implements Date
     }
 
     @Override
-    public int a(s transaction, String tag) {
+    public int show(FragmentTransaction transaction, String tag) {
         try {
-            return super.a(transaction, tag);
+            return super.show(transaction, tag);
         } catch (Exception e) {
         }
         return -1;
     }
 
     @Override
-    public void a(android.support.v4.app.n fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
-            super.a(fragmentManager, tag);
+            super.show(fragmentManager, tag);
         } catch (Exception e) {
 
         }

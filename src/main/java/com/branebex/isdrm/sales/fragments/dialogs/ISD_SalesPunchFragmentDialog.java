@@ -334,7 +334,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_image: {
-                a();
+                dismiss();
                 break;
             }
             case R.id.add_button: {
@@ -411,7 +411,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     }
 
     private void checkGpsPermission() {
-        if (uiHelper.hasSystemFeature(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
+        if (uiHelper.hasSystemFeature2(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
             // A true result means the permission is already granted. Otherwise the result arrives
             // later in onRequestPermissionsResult.
             if (uiHelper.requestPermissions(getActivity(), this, getChildFragmentManager(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, getResources().getString(R.string.gps_permission_explanation), 10003)) {
@@ -586,13 +586,13 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
         // this one.
         if (loadingDialog != null && requestStates.isAcknowledged()) {
             if (loadingDialog.isActive()) {
-                loadingDialog.a();
+                loadingDialog.dismiss();
             }
         }
         if (status) {
             requestStates.getRequestState(2).setSuccess(true);
             uiHelper.showToast(getContext().getApplicationContext(), message);
-            a();
+            dismiss();
         } else {
             // A tag of 401 means the session has expired. Resources are released and the user is
             // sent to login.
@@ -636,9 +636,9 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (Exception ex) {}
     }
 
@@ -647,7 +647,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
         requestStates.getRequestState(3).setAcknowledged(true);
         if (loadingDialog != null && requestStates.isAcknowledged()) {
             if (loadingDialog.isActive()) {
-                loadingDialog.a();
+                loadingDialog.dismiss();
             }
         }
         if (success) {

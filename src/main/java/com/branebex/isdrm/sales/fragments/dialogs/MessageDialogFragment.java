@@ -83,7 +83,7 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
 
     private void confirmOk() {
         // Closes itself before notifying, and always passes true, since OK is the only choice.
-        a();
+        dismiss();
         if (okListener != null) {
             okListener.onCheckedChanged(true);
         }

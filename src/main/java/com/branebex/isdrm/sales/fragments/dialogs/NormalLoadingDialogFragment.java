@@ -72,6 +72,10 @@ public class NormalLoadingDialogFragment extends DialogFragment {
         return showing;
     }
 
+    public void hideLoading() {
+        dismiss();
+    }
+
     @Override
     public void onDismiss(DialogInterface dialog) {
         try {

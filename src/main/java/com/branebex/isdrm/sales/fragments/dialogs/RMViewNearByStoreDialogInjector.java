@@ -9,18 +9,18 @@ import com.branebex.isdrm.sales.util.CommonHelper;
  * least package-visible.
  */
 public final class RMViewNearByStoreDialogInjector {
-  public static void setHelper(RM_ViewNearByStoreFragmentDialog instance, CommonHelper helper) {
+  public static void inject(RM_ViewNearByStoreFragmentDialog instance, CommonHelper helper) {
     instance.helper = helper;
   }
 
   /**
    * The SessionPrefs instance is stored under the name locationStore.
    */
-  public static void setLocationStore(RM_ViewNearByStoreFragmentDialog instance, SessionPrefs locationStore) {
+  public static void inject(RM_ViewNearByStoreFragmentDialog instance, SessionPrefs locationStore) {
     instance.locationStore = locationStore;
   }
 
-  public static void setStorePresenter(RM_ViewNearByStoreFragmentDialog instance, StorePresenter storePresenter) {
+  public static void inject(RM_ViewNearByStoreFragmentDialog instance, StorePresenter storePresenter) {
     instance.storePresenter = storePresenter;
   }
 }

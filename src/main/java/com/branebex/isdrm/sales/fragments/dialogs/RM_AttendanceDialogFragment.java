@@ -150,8 +150,8 @@ public class RM_AttendanceDialogFragment extends DialogFragment implements View.
             FragmentTransaction pageTransaction = childFragmentManager.beginTransaction();
             // A new fragment is added on every call, even when the same tab is chosen again,
             // tagged by tab number, e.g. "FRAGMENT_ATTENDANCE_2".
-            pageTransaction.a(R.id.attendance_fragment_parent, fragment, "FRAGMENT_ATTENDANCE_" + tabNumber);
-            pageTransaction.b();
+            pageTransaction.add(R.id.attendance_fragment_parent, fragment, "FRAGMENT_ATTENDANCE_" + tabNumber);
+            pageTransaction.commit();
         }
     }
 
@@ -169,8 +169,8 @@ public class RM_AttendanceDialogFragment extends DialogFragment implements View.
                 showTab(2);
                 break;
             case R.id.back_image:
-                a();
-                // The tab is reset to 1 after a(), so the header reflects the first tab if the
+                dismiss();
+                // The tab is reset to 1 after dismiss(), so the header reflects the first tab if the
                 // fragment stays around.
                 showTab(1);
                 break;

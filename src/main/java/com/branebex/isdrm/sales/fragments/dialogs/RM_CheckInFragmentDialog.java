@@ -149,7 +149,7 @@ public class RM_CheckInFragmentDialog extends DialogFragment implements View.OnC
                 showFragment(2);
                 break;
             case R.id.back_image:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -167,16 +167,16 @@ public class RM_CheckInFragmentDialog extends DialogFragment implements View.OnC
                     fragment1.setCheckInHolder(this);
                     // Each tab change adds a new child to content_holder rather than replacing, so
                     // earlier tabs can stay underneath.
-                    fragmentTransaction.a(R.id.content_holder, fragment1);
+                    fragmentTransaction.add(R.id.content_holder, fragment1);
                     break;
                 case 2:
                     RM_CheckInLocationFragment fragment2 = RM_CheckInLocationFragment.newInstance(storeDetail);
                     fragment2.setActionListener(this);
                     fragment2.setStoreHolder(this);
-                    fragmentTransaction.a(R.id.content_holder, fragment2);
+                    fragmentTransaction.add(R.id.content_holder, fragment2);
                     break;
             }
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
         }
         highlightTab(tabNumber);
     }
@@ -251,12 +251,12 @@ public class RM_CheckInFragmentDialog extends DialogFragment implements View.OnC
         // requestStateHolder is null.
         requestStateHolder.getRequestState(2).setAcknowledged(true);
         if (loadingDialog != null && requestStateHolder.isAcknowledged() && loadingDialog.isActive()) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
         if (success) {
             requestStateHolder.getRequestState(2).setSuccess(true);
             dialogUtils.showToast(getContext().getApplicationContext(), message);
-            a();
+            dismiss();
         } else {
             // A 401 means the session is over: the presenter is disposed and login opens instead
             // of a snackbar.

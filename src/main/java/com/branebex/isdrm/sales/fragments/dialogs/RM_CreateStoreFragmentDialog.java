@@ -209,7 +209,7 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_image:
-                a();
+                dismiss();
                 break;
             case R.id.general:
                 showTab(1);
@@ -242,17 +242,17 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
                     generalFragment.setNavigationListener(this);
                     generalFragment.setStoreRequestProvider(this);
 
-                    ft.a(R.id.content_holder, generalFragment);
+                    ft.add(R.id.content_holder, generalFragment);
                     break;
                 case 2:
                     RM_CreateStoreLocationFragment locationFragment = RM_CreateStoreLocationFragment.newInstance(isEdit);
-                    locationFragment.setNavigationListener(this);
+                    locationFragment.setStepListener(this);
                     locationFragment.setStoreRequestProvider(this);
 
-                    ft.a(R.id.content_holder, locationFragment);
+                    ft.add(R.id.content_holder, locationFragment);
                     break;
             }
-            ft.b();
+            ft.commit();
         }
         updateTabs(tabIndex);
     }
@@ -309,13 +309,13 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
         requestStates.getRequestState(2).setAcknowledged(true);
         if(loadingDialog != null && requestStates.isAcknowledged()){
             if(loadingDialog.isActive())
-                loadingDialog.a();
+                loadingDialog.dismiss();
         }
         inProgress = false;
         if(success){
             requestStates.getRequestState(2).setSuccess(true);
             appHelper.showToast(getContext().getApplicationContext(), message);
-            a();
+            dismiss();
         }else{
             // 401 means the session expired: the user is logged out; otherwise a network or server
             // message is shown.
@@ -336,13 +336,13 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
         requestStates.getRequestState(3).setAcknowledged(true);
         if(loadingDialog != null && requestStates.isAcknowledged()){
             if(loadingDialog.isActive())
-                loadingDialog.a();
+                loadingDialog.dismiss();
         }
         inProgress = false;
         // Success is recorded and the dialog closes regardless of the success flag and error code.
         requestStates.getRequestState(3).setSuccess(true);
         appHelper.showToast(getContext().getApplicationContext(), "Store updated successfully");
-        a();
+        dismiss();
     }
 
     @Override
@@ -414,9 +414,9 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (Exception e) {
         }
     }

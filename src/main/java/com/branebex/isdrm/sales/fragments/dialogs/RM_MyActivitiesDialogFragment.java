@@ -192,7 +192,7 @@ public class RM_MyActivitiesDialogFragment extends DialogFragment implements
                 showDatePicker();
                 break;
             case R.id.back_image:
-                a();
+                dismiss();
                 break;
 
         }
@@ -248,9 +248,9 @@ public class RM_MyActivitiesDialogFragment extends DialogFragment implements
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (Exception e) {
         }
     }
@@ -291,7 +291,7 @@ public class RM_MyActivitiesDialogFragment extends DialogFragment implements
         requestStates.getRequestState(1).setAcknowledged(true);
         if(loadingDialog != null){
             if(loadingDialog.isActive())
-                loadingDialog.a();
+                loadingDialog.dismiss();
         }
         if(success){
             requestStates.getRequestState(1).setSuccess(true);

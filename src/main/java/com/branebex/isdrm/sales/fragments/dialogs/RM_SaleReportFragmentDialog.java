@@ -30,8 +30,8 @@ import com.branebex.isdrm.sales.flow.ResultListener;
 import com.branebex.isdrm.sales.pojos.RequestStateHolder;
 import com.branebex.isdrm.sales.pojos.SVC_BarGraphItem;
 import com.branebex.isdrm.sales.pojos.SVC_PerformanceItem;
-import com.branebex.isdrm.sales.summary.SummaryPresenter;
-import com.branebex.isdrm.sales.summary.SummaryView;
+import com.branebex.isdrm.sales.summary.SummaryContract.SummaryPresenter;
+import com.branebex.isdrm.sales.summary.SummaryContract.SummaryView;
 import com.branebex.isdrm.sales.util.AppUtils;
 import com.branebex.isdrm.sales.util.CommonHelper;
 

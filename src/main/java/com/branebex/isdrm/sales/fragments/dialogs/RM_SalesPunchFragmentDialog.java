@@ -44,8 +44,8 @@ import com.branebex.isdrm.sales.flow.EmptyListener;
 import com.branebex.isdrm.sales.flow.IndexListener;
 import com.branebex.isdrm.sales.flow.SpinnerItem2;
 import com.branebex.isdrm.sales.flow.ToggleListener;
-import com.branebex.isdrm.sales.kit2.KitPresenter;
-import com.branebex.isdrm.sales.kit2.KitView;
+import com.branebex.isdrm.sales.kit2.KitContracts.KitPresenter;
+import com.branebex.isdrm.sales.kit2.KitContracts.KitView;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.RequestState;
 import com.branebex.isdrm.sales.pojos.RequestStateHolder;
@@ -59,10 +59,10 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.StoreFullDataResponse;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.StoreSearchResponse;
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 import com.branebex.isdrm.sales.receivers.LocationProviderReceiver;
-import com.branebex.isdrm.sales.remote.PunchCallback;
-import com.branebex.isdrm.sales.remote.PunchPresenter;
-import com.branebex.isdrm.sales.store.StorePresenter;
-import com.branebex.isdrm.sales.store.StoreView;
+import com.branebex.isdrm.sales.remote.PunchContract.PunchCallback;
+import com.branebex.isdrm.sales.remote.PunchContract.PunchPresenter;
+import com.branebex.isdrm.sales.store.StoreContract.StorePresenter;
+import com.branebex.isdrm.sales.store.StoreContract.StoreView;
 import com.branebex.isdrm.sales.util.AppUtils;
 import com.branebex.isdrm.sales.util.CommonHelper;
 
@@ -333,7 +333,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
 
         // Selected kits list and its adapter
         selectedKitsAdapter = new RM_SalePunchDistributorAdapter(
-                getContext().getApplicationContext(), available_kits_rcv, false, this);
+                getContext().getApplicationContext(), selected_kits_rcv, false, this);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
@@ -409,7 +409,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
                 break;
 
             case R.id.back_image:
-                a();
+                dismiss();
                 break;
 
             case R.id.submit_tv:
@@ -551,12 +551,12 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         // request as acknowledged, so a punch answer alone does not close it while a store or kit
         // load is still pending.
         if (loadingDialog != null && requestStates.isAcknowledged() && loadingDialog.isActive())
-            loadingDialog.a();
+            loadingDialog.dismiss();
 
         if (status) {
             requestStates.getRequestState(2).setSuccess(true);
             punchView.showToast(getContext().getApplicationContext(), msg);
-            a();
+            dismiss();
             return;
         }
 
@@ -853,7 +853,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         // The loading dialog closes only when all tracked requests are acknowledged, not just this
         // kit load.
         if (loadingDialog != null && requestStates.isAcknowledged() && loadingDialog.isActive())
-            loadingDialog.a();
+            loadingDialog.dismiss();
 
         if (status) {
             requestStates.getRequestState(3).setSuccess(true);
@@ -900,7 +900,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         // Request id 1 matches the one added in loadDistributors; the dialog closes only once
         // every tracked request is acknowledged.
         if (loadingDialog != null && requestStates.isAcknowledged() && loadingDialog.isActive())
-            loadingDialog.a();
+            loadingDialog.dismiss();
 
         if (status) {
             requestStates.getRequestState(1).setSuccess(true);

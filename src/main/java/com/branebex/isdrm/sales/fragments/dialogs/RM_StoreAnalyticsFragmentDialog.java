@@ -239,7 +239,7 @@ public class RM_StoreAnalyticsFragmentDialog extends DialogFragment implements V
         // A tap while locked changes neither the data nor the highlight.
         switch (v.getId()) {
             case R.id.back_image:
-                a();
+                dismiss();
                 break;
 
             case R.id.first_month:
@@ -336,9 +336,9 @@ public class RM_StoreAnalyticsFragmentDialog extends DialogFragment implements V
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (Exception ex) {
         }
     }
@@ -393,7 +393,7 @@ public class RM_StoreAnalyticsFragmentDialog extends DialogFragment implements V
         requestInProgress = false;
         requestStates.getRequestState(1).setAcknowledged(true);
         if (loadingDialog != null && requestStates.isAcknowledged() && loadingDialog.isActive())
-            loadingDialog.a();
+            loadingDialog.dismiss();
         if (success) {
             requestStates.getRequestState(1).setSuccess(true);
             showKitSummary(response.getTotal_visits(), response.getTotal_kits_sold(),
@@ -443,7 +443,7 @@ public class RM_StoreAnalyticsFragmentDialog extends DialogFragment implements V
     }
 
     @Override
-    public void onCheckInsLoaded(boolean b, String s, int i, ArrayList<CheckInData> checkInDataList) {
+    public void onCheckInListLoaded(boolean b, String s, int i, ArrayList<CheckInData> checkInDataList) {
 
     }
 

@@ -83,6 +83,14 @@ public class RigidLoadingDialogFragment extends DialogFragment {
         return active;
     }
 
+    public void dismissLoading() {
+        dismiss();
+    }
+
+    public void hide() {
+        dismiss();
+    }
+
     @Override
     public void onDismiss(DialogInterface dialog) {
         // super.onDismiss runs again after this block, so it is called twice; the first call is

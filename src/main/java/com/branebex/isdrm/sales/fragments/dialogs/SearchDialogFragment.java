@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * item, or a new item built from the typed text, to the listener.
  */
 public class SearchDialogFragment extends
-        android.support.v4.app.i implements View.OnClickListener {
+        android.support.v4.app.DialogFragment implements View.OnClickListener {
 
     @BindView(R.id.add_item)
     AppCompatImageView add_item;
@@ -61,7 +61,7 @@ public class SearchDialogFragment extends
      */
     @NonNull
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         RelativeLayout root = new RelativeLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -169,7 +169,7 @@ public class SearchDialogFragment extends
 
                     // The dialog closes only when a listener is set. Without one, the tap does
                     // nothing.
-                    a();
+                    dismiss();
                 }
                 break;
         }

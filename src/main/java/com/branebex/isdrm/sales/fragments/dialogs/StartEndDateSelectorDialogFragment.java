@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Lets the user pick a start and end date on two calendars and returns them as yyyy-MM-dd strings
  * through a ResultListener.
  */
-public class StartEndDateSelectorDialogFragment extends android.support.v4.app.i
+public class StartEndDateSelectorDialogFragment extends android.support.v4.app.DialogFragment
         implements
         View.OnClickListener,
         CalendarView.OnDateChangeListener {
@@ -75,7 +75,7 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.i
      * Full-screen, untitled, transparent dialog, so the layout draws the whole visible surface.
      */
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         RelativeLayout root = new RelativeLayout(getActivity());
         root.setBackgroundColor(Color.TRANSPARENT);
         root.setLayoutParams(new ViewGroup.LayoutParams(
@@ -114,10 +114,10 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.i
         end_date_calender.setOnDateChangeListener(this);
 
         // Set Dialog properties.
-        b().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         // Back reports a cancelled result with empty dates. Returning false lets the dialog go on
         // to handle Back and close itself.
-        b().setOnKeyListener(new Dialog.OnKeyListener() {
+        getDialog().setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && dateListener != null) {
@@ -175,7 +175,7 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.i
             snackbarPresenter.showSnackbar(rootView, errorMessage);
         else if (dateListener != null) {
             dateListener.onResult(true, startDate, endDate);
-            a();
+            dismiss();
         }
     }
 
@@ -185,7 +185,7 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.i
             case R.id.back_image:
                 // Dismisses first and then reports a cancelled result with empty dates, matching
                 // the Back key handling.
-                a();
+                dismiss();
                 if (dateListener != null) {
                     dateListener.onResult(false, "", "");
                 }

@@ -7,7 +7,7 @@ import com.branebex.isdrm.sales.util.CommonHelper;
  * package-visible.
  */
 public final class StartEndDateSelectorDialogInjector {
-  public static void setSnackbarPresenter(StartEndDateSelectorDialogFragment instance, CommonHelper snackbarPresenter) {
+  public static void inject(StartEndDateSelectorDialogFragment instance, CommonHelper snackbarPresenter) {
     instance.snackbarPresenter = snackbarPresenter;
   }
 }

@@ -40,7 +40,7 @@ public class KitDetailsInteractor {
     public Observable<SVC_KitDetailsItem> loadKitDetails(final int soldKitId){
         // Emits only after all three requests have produced a value; if any of them fails, the
         // combined stream fails and no item is built.
-        return Observable.a(catalogApi.fetchCategories(),catalogApi.fetchBrands(),kitDetailsApi.fetchSoldKitDetail(authToken,soldKitId),new io.reactivex.functions.Function3<NetworkResponse<HashMap<Integer,String>>, NetworkResponse<HashMap<Integer,String>>, NetworkResponse<SoldKitDetail>, SVC_KitDetailsItem>(){
+        return Observable.zip(catalogApi.fetchCategories(),catalogApi.fetchBrands(),kitDetailsApi.fetchSoldKitDetail(authToken,soldKitId),new io.reactivex.functions.Function3<NetworkResponse<HashMap<Integer,String>>, NetworkResponse<HashMap<Integer,String>>, NetworkResponse<SoldKitDetail>, SVC_KitDetailsItem>(){
             @Override
             public SVC_KitDetailsItem apply(NetworkResponse<HashMap<Integer, String>> categoriesResponse, NetworkResponse<HashMap<Integer, String>> brandsResponse, NetworkResponse<SoldKitDetail> soldKitDetailNetworkResponse) {
                 HashMap<Integer,String> categoriesMap = categoriesResponse.getData();
@@ -67,14 +67,14 @@ public class KitDetailsInteractor {
                 item.setPurchasedate(item.getPurchasedate().length() > 10 ? item.getPurchasedate().substring(0,10) : item.getPurchasedate());
                 return item;
             }
-        }).a(new io.reactivex.functions.Function() {
+        }).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object svc_kitDetailsItem) {
                 return wrap((SVC_KitDetailsItem)svc_kitDetailsItem);
             }
 
             public ObservableSource<SVC_KitDetailsItem> wrap(SVC_KitDetailsItem detail) {
-                return Observable.a(detail);
+                return Observable.just(detail);
             }
         });
     }

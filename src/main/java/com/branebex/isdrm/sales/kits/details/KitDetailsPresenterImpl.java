@@ -36,7 +36,7 @@ public class KitDetailsPresenterImpl implements KitDetailsContract.KitDetailsPre
         // A fresh list on each call, so items from an earlier load are never shown.
         final ArrayList<SVC_KitDetailsItem> items = new ArrayList<>();
         // The disposable is overwritten on each call, so dispose cancels only the latest load.
-        disposable = interactor.loadKitDetails(soldKitId).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<SVC_KitDetailsItem>() {
+        disposable = interactor.loadKitDetails(soldKitId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<SVC_KitDetailsItem>() {
             @Override
             public void onNext(SVC_KitDetailsItem item) {
                 addItem(item);

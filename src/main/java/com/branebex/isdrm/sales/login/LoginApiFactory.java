@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 /**
  * Builds LoginApi from LoginModule, rejecting a null result from the module.
  */
-public final class ApiServiceFactory implements dagger.internal.Factory<LoginApi> {
+public final class LoginApiFactory implements dagger.internal.Factory<LoginApi> {
   private LoginModule module;
 
   private Provider<OkHttpClient> clientProvider;

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 /**
  * Resolves the API through the module, taking a fresh client from the provider on each get.
  */
-public final class ApiServiceFactory implements Factory<SalesPunchApi> {
+public final class PunchApiFactory implements Factory<SalesPunchApi> {
   private  PunchModule module;
 
   private Provider<OkHttpClient> clientProvider;

@@ -4,29 +4,29 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import com.branebex.isdrm.sales.flow.api.LeadService;
+import com.branebex.isdrm.sales.flow.api.LeadApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies LeadService from SalesApiModule, asking the client provider each time get is called.
+ * Supplies LeadApi from SalesApiModule, asking the client provider each time get is called.
  */
-public final class ApiServiceFactory implements Factory<LeadService> {
+public final class LeadApiServiceFactory implements Factory<LeadApi> {
   private SalesApiModule module;
 
   private Provider<OkHttpClient> clientProvider;
 
   @Override
-  public LeadService get() {
+  public LeadApi get() {
     return createInstance();
   }
 
-  public LeadService createInstance() {
+  public LeadApi createInstance() {
     return createInstance(module, clientProvider);
   }
 
-  public static LeadService createInstance(SalesApiModule module,
+  public static LeadApi createInstance(SalesApiModule module,
       Provider<OkHttpClient> clientProvider) {
     return proxyProvideApiService(module, clientProvider.get());
   }
@@ -34,7 +34,7 @@ public final class ApiServiceFactory implements Factory<LeadService> {
   /**
    * A null return from the module fails here rather than later at the point of use.
    */
-  public static LeadService proxyProvideApiService(SalesApiModule instance, OkHttpClient client) {
+  public static LeadApi proxyProvideApiService(SalesApiModule instance, OkHttpClient client) {
     return Preconditions.checkNotNull(instance.provideApiService(client),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
 /**
  * Builds a RegisterApi through FcmModule and fails fast if the module returns null.
  */
-public final class ApiServiceFactory implements Factory<RegisterApi> {
+public final class RegisterApiFactory implements Factory<RegisterApi> {
   private FcmModule module;
 
   private Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(FcmModule module, Provider<Retrofit> retrofitProvider) {
+  public RegisterApiFactory(FcmModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }

@@ -1,0 +1,29 @@
+package com.branebex.isdrm.sales.activities;
+
+import com.branebex.isdrm.sales.callbacks.SessionPrefs;
+import com.branebex.isdrm.sales.cache.SplashContract;
+import com.branebex.isdrm.sales.logout.LogoutContract;
+import com.branebex.isdrm.sales.util.CommonHelper;
+
+/**
+ * Sets RM_HomeActivity's injected fields. The overload is picked by the argument's static type.
+ */
+public final class RMHomeActivityInjector {
+  public static void injectUiHelper(RM_HomeActivity instance, SessionPrefs prefs) {
+    instance.prefs = prefs;
+  }
+
+  public static void injectUiHelper(RM_HomeActivity instance, CommonHelper uiHelper) {
+    instance.uiHelper = uiHelper;
+  }
+
+  public static void injectCachePresenter(RM_HomeActivity instance,
+      LogoutContract.LogoutPresenter homePresenter) {
+    instance.homePresenter = homePresenter;
+  }
+
+  public static void injectCachePresenter(RM_HomeActivity instance,
+      SplashContract.SplashPresenter cachePresenter) {
+    instance.cachePresenter = cachePresenter;
+  }
+}
