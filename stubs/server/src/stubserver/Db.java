@@ -27,12 +27,11 @@ import stubserver.Shapes.CheckInKeys;
 import stubserver.Shapes.KitKeys;
 import stubserver.Shapes.LeadKeys;
 import stubserver.Shapes.LoginKeys;
-import stubserver.Shapes.PunchKeys;
 import stubserver.Shapes.StoreKeys;
 
 /** Users, sessions, check-ins, punches, leads, stores, kits, images and push tokens, all in memory. */
 public class Db {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     public static class User {
@@ -121,8 +120,6 @@ public class Db {
         if (!l.contains(token)) l.add(token);
         return envelope(200, "Device registered", "Device token registered");
     }
-
-    User user(String username) { for (User u : users) if (u.username.equals(username)) return u; return null; }
 
     // ---- images ----
 
@@ -238,10 +235,15 @@ public class Db {
         return StoreKeys.detail(s);
     }
 
-    /** Creates (slug null) or updates a store from a CreateStoreRequest. */
+    /** The app's CreateStoreRequest marks fields it has not filled with this value. */
+    static final String UNSET = "XXXXXXXXXX";
+
+    /** Creates (slug null) or updates a store from a CreateStoreRequest; unfilled fields keep their value. */
     public synchronized JsonObject saveStore(User u, String slug, JsonObject req) {
+        for (String k : new ArrayList<>(req.keySet())) if (UNSET.equals(str(req, k))) req.remove(k);
         JsonObject s;
         if (slug == null) {
+            if (str(req, "name") == null || str(req, "name").trim().isEmpty()) return StoreKeys.creation(false, "Store name is needed");
             int id = newId();
             s = new JsonObject();
             s.addProperty("store_id", String.valueOf(id));
@@ -258,8 +260,9 @@ public class Db {
         }
         for (String k : new String[]{"name", "address", "locality", "landmark", "pincode", "state", "city", "owner", "email"})
             if (req.has(k) && !req.get(k).isJsonNull()) s.add(k, req.get(k));
-        s.addProperty("store_type", req.has("isDistributor") && req.get("isDistributor").getAsBoolean() ? "distributor" : "retailer");
-        if (req.has("location") && req.get("location").isJsonObject()) {
+        if (req.has("isDistributor") && req.get("isDistributor").getAsBoolean()) s.addProperty("store_type", "distributor");
+        else if (req.has("isRetailer") && req.get("isRetailer").getAsBoolean()) s.addProperty("store_type", "retailer");
+        if (req.has("location") && req.get("location").isJsonObject() && !UNSET.equals(str(req.getAsJsonObject("location"), "lat"))) {
             JsonObject loc = new JsonObject(), in = req.getAsJsonObject("location");
             loc.addProperty("lat", str(in, "lat"));
             loc.addProperty("lon", str(in, "lng"));
@@ -360,7 +363,7 @@ public class Db {
 
     /** SalesPunchRequest: each kit (kit id or serial = activation code) is sold once; its price counts in the summaries. */
     public synchronized JsonObject addPunch(User u, JsonObject req) {
-        JsonObject p = PunchKeys.record(req);
+        JsonObject p = req.deepCopy();
         int storeId = toInt(str(p, "store"));
         JsonObject s = store(storeId);
         if (s == null) return envelope(404, "No such store", null);
@@ -465,7 +468,7 @@ public class Db {
     // ---- leads ----
 
     public synchronized JsonObject addLead(User u, JsonObject req) {
-        JsonObject l = LeadKeys.record(req);
+        JsonObject l = req.deepCopy();
         l.addProperty("id", newId());
         l.addProperty("user", u.username);
         l.addProperty("updated_at", LocalDateTime.now().format(STAMP));
@@ -492,7 +495,11 @@ public class Db {
         return envelope(200, "Premium calculated", KitKeys.premium(premium));
     }
 
+    /** Upload_FinalSubmissionData: one sale per product serial number, with a price and a payment. */
     public synchronized JsonObject sellKit(User u, JsonObject req) {
+        String serial = str(req, "serialnumber");
+        if (serial == null || serial.trim().isEmpty() || num(req, "price") <= 0) return envelope(400, "Serial number and price are needed", null);
+        for (JsonObject k : list(kitsSold)) if (serial.equalsIgnoreCase(str(k, "serialnumber"))) return envelope(409, "A kit is already sold for serial " + serial, null);
         JsonObject k = req.deepCopy();
         int id = newId();
         k.addProperty("id", id);

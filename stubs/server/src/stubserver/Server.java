@@ -135,7 +135,7 @@ public class Server {
         switch (key) {
             case "POST homeassure/logout": return db.logout(token(r));
             case "POST homeassure/register": return db.registerPush(r.user, form(new String(r.body, StandardCharsets.UTF_8)).get("token"));
-            case "POST homeassure/media": return db.envelope(200, "Image uploaded", urlMap(db.addMedia(multipartImage(r))));
+            case "POST homeassure/media": return Db.envelope(200, "Image uploaded", urlMap(db.addMedia(multipartImage(r))));
             case "POST image/upload": return db.uploadResponse(db.addMedia(multipartImage(r)));
             case "GET isd/checkin": return db.checkIns(r.user, r.q("start_date"), r.q("end_date"));
             case "POST isd/checkin": return db.addCheckIn(r.user, r.json());

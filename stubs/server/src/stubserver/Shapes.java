@@ -37,7 +37,7 @@ final class Shapes {
     /** StoreSearchResponse, GetStoreDetailResponse and NetworkResponseForStoreCreation from a held store. */
     static final class StoreKeys {
         static JsonObject searchItem(JsonObject s) {
-            JsonObject o = copy(s, "name", "address", "city", "state", "pincode", "slug");
+            JsonObject o = copy(s, "name");
             o.addProperty("store_id", Db.toInt(Db.str(s, "store_id")));
             return o;
         }
@@ -74,7 +74,9 @@ final class Shapes {
         static JsonObject data(String date, List<JsonObject> checkIns) {
             JsonObject o = new JsonObject();
             o.addProperty("date", date);
-            o.addProperty("store_count", checkIns.size());
+            java.util.Set<String> stores = new java.util.HashSet<>();
+            for (JsonObject c : checkIns) stores.add(Db.str(c, "store"));
+            o.addProperty("store_count", stores.size());
             JsonArray hist = new JsonArray();
             for (JsonObject c : checkIns) {
                 JsonObject h = copy(c, "store_name", "latitude", "longitude");
@@ -87,19 +89,8 @@ final class Shapes {
         }
     }
 
-    /** SalesPunchRequest in: store, kits, slot, latitude, longitude. */
-    static final class PunchKeys {
-        static JsonObject record(JsonObject req) {
-            return req.deepCopy();
-        }
-    }
-
-    /** LeadSubmitRequest in, LeadListItemData out. */
+    /** LeadListItemData out (a LeadSubmitRequest is kept as sent). */
     static final class LeadKeys {
-        static JsonObject record(JsonObject req) {
-            return req.deepCopy();
-        }
-
         static JsonObject item(JsonObject lead) {
             JsonObject o = copy(lead, "firstname", "lastname", "mobile", "email", "address", "state", "city", "product_category",
                     "product_model", "product_purchased_on", "image", "updated_at");
@@ -116,12 +107,16 @@ final class Shapes {
             return o;
         }
 
+        /** FinalKitSubmitResponse: the id of the stored sale. */
         static JsonObject submitted(JsonObject kit) {
             return copy(kit, "id");
         }
 
+        /** SoldKitDetail: the product of a stored Upload_FinalSubmissionData. */
         static JsonObject detail(JsonObject kit) {
-            return kit.deepCopy();
+            JsonObject o = new JsonObject();
+            o.add("product", copy(kit, "id", "category", "brand", "model", "purchasedate", "serialnumber", "invoiceimage", "price"));
+            return o;
         }
     }
 }

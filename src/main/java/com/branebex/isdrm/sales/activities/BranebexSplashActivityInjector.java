@@ -15,7 +15,7 @@ public final class BranebexSplashActivityInjector {
     /**
      * Overwrites any session already set; passing null leaves the field null.
      */
-    public static void setUserSession(BranebexSplashActivity target, SessionPrefs session) {
+    public static void setPermissionChecker(BranebexSplashActivity target, SessionPrefs session) {
         target.userSession = session;
     }
 
@@ -26,7 +26,7 @@ public final class BranebexSplashActivityInjector {
     /**
      * The presenter is stored as given and nothing is called on it here.
      */
-    public static void setCachePresenter(BranebexSplashActivity target, SplashContract.SplashPresenter cachePresenter) {
+    public static void setFcmHandler(BranebexSplashActivity target, SplashContract.SplashPresenter cachePresenter) {
         target.cachePresenter = cachePresenter;
     }
 

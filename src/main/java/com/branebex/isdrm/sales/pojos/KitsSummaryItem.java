@@ -18,6 +18,16 @@ public class KitsSummaryItem implements Serializable {
     @SerializedName("customer")
     Customer customer;
 
+    public KitsSummaryItem(int kitId, String name, String phone, String email, String address) {
+        kit = new Kit();
+        kit.id = kitId;
+        customer = new Customer();
+        customer.name = name;
+        customer.phone = phone;
+        customer.email = email;
+        customer.address = address;
+    }
+
     public Kit getKit() {
         return kit;
     }

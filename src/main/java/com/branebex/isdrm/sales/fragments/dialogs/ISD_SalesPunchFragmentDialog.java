@@ -411,7 +411,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     }
 
     private void checkGpsPermission() {
-        if (uiHelper.hasSystemFeature2(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
+        if (uiHelper.hasSystemFeature(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
             // A true result means the permission is already granted. Otherwise the result arrives
             // later in onRequestPermissionsResult.
             if (uiHelper.requestPermissions(getActivity(), this, getChildFragmentManager(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, getResources().getString(R.string.gps_permission_explanation), 10003)) {
