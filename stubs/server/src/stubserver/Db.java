@@ -153,10 +153,10 @@ public class Db {
                 JsonObject ct = new JsonObject();
                 ct.addProperty("name", str(c, "name"));
                 ct.add("pincodes", c.get("pincodes"));
-                cities.add(str(c, "name"), ct);
+                cities.add(str(c, "id"), ct);
             }
             st.add("cities", cities);
-            out.add(str(s, "name"), st);
+            out.add(str(s, "id"), st);
         }
         return envelope(200, "Locations loaded", out);
     }

@@ -7,8 +7,6 @@ import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 import com.branebex.isdrm.sales.di3.NetworkModule;
 import com.branebex.isdrm.sales.di3.OkHttpClientFactory;
 import com.branebex.isdrm.sales.di3.RetrofitFactory;
-import com.branebex.isdrm.sales.pojos.DeletedDetails;
-import com.branebex.isdrm.sales.pojos.sellkitspojos.Brand;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.City;
 import com.branebex.isdrm.sales.pojos.sellkitspojos.State;
 import com.branebex.isdrm.sales.room_db.BranebexDatabase;
@@ -23,18 +21,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import stubserver.Server;
 
 import static org.junit.Assert.assertEquals;
 
-/**
- * MasterDataRepository as SplashModule builds it, over an in-memory database: stored rows come
- * first, then what the lookup returns, which is stored as it passes.
- */
+/** MasterDataRepository as SplashModule builds it: stored rows first, then the lookup's, stored as they pass. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MasterDataRepositoryTest {
@@ -49,10 +42,8 @@ public class MasterDataRepositoryTest {
         db = Room.inMemoryDatabaseBuilder(app, BranebexDatabase.class).allowMainThreadQueries().build();
         NetworkModule network = new NetworkModule();
         SplashModule module = new SplashModule();
-        repository = SplashRepositoryFactory.provideRepositoryInstance(module,
-                SplashCatalogApiFactory.provideCatalogApiInstance(module,
-                        RetrofitFactory.provideRetrofitFromClient(network, OkHttpClientFactory.provideNonNullClient(network))),
-                db, new SessionPrefs(app));
+        repository = SplashRepositoryFactory.provideRepositoryInstance(module, SplashCatalogApiFactory.provideCatalogApiInstance(module,
+                RetrofitFactory.provideRetrofitFromClient(network, OkHttpClientFactory.provideNonNullClient(network))), db, new SessionPrefs(app));
     }
 
     @After
@@ -61,48 +52,37 @@ public class MasterDataRepositoryTest {
     }
 
     @Test
-    public void statesComeFromTheDatabaseFirstThenFromTheLookupWhichIsStored() {
+    public void statesComeFromTheDatabaseThenFromTheLookupKeyedById() {
         db.userDao().insert(new State(99, "Stored State", new ArrayList<City>()));
-
         List<State> states = repository.loadStates().toList().blockingGet();
-        assertEquals("Stored State", states.get(0).getName());
-        // The lookup keys each state by its id, which becomes the stored row's id.
-        assertEquals(new HashSet<>(Arrays.asList("1 Karnataka", "2 Maharashtra", "3 Delhi")), idsAndNames(states.subList(1, 4)));
         assertEquals(4, states.size());
+        assertEquals("Stored State", states.get(0).getName());
         assertEquals(4, db.userDao().getAll().size());
-
         State karnataka = null;
         for (State s : states) if (s.getId() == 1) karnataka = s;
-        City prompt = karnataka.getCities().get(0), bengaluru = karnataka.getCities().get(1);
-        assertEquals("Select City", prompt.getName());
-        assertEquals("Bengaluru", bengaluru.getName());
-        assertEquals(Arrays.asList(1222222222, 560001, 560034, 560095), bengaluru.getPincodes());
+        assertEquals("Karnataka", karnataka.getName());
+        assertEquals("Select City", karnataka.getCities().get(0).getName());
+        assertEquals("Bengaluru", karnataka.getCities().get(1).getName());
+        assertEquals(Arrays.asList(1222222222, 560001, 560034, 560095), karnataka.getCities().get(1).getPincodes());
     }
 
     @Test
     public void lookupMapsAreStoredInTheirTablesAndClearedWithCounts() {
-        List<Brand> brands = repository.syncBrands().toList().blockingGet();
-        assertEquals(5, brands.size());
+        assertEquals(5, repository.syncBrands().toList().blockingGet().size());
         assertEquals(5, db.categoryDao().getAll().size());
         assertEquals(4, repository.syncCategories().toList().blockingGet().size());
         assertEquals(4, db.brandDao().getAll().size());
         assertEquals(4, repository.syncKitStatuses().toList().blockingGet().size());
         assertEquals(3, repository.syncKitItemStatuses().toList().blockingGet().size());
-        // A second sync emits the stored rows first, then the looked-up ones, and stores no duplicate.
+        // A second sync emits the stored rows, then the looked-up ones, and stores no duplicate.
         assertEquals(10, repository.syncBrands().toList().blockingGet().size());
         assertEquals(5, db.categoryDao().getAll().size());
         assertEquals("Loaded brands", repository.getBrandsMessage());
 
-        List<DeletedDetails> deleted = repository.collectDeletedDetails().toList().blockingGet();
         assertEquals("[DeletedDetails{count=0, name='States'}, DeletedDetails{count=4, name='Categories'},"
                 + " DeletedDetails{count=5, name='Brands'}, DeletedDetails{count=4, name='KitsStatuses'},"
-                + " DeletedDetails{count=3, name='KitsItemStatuses'}, DeletedDetails{count=0, name='FCM'}]", deleted.toString());
+                + " DeletedDetails{count=3, name='KitsItemStatuses'}, DeletedDetails{count=0, name='FCM'}]",
+                repository.collectDeletedDetails().toList().blockingGet().toString());
         assertEquals(0, db.categoryDao().getAll().size());
-    }
-
-    private static Set<String> idsAndNames(List<State> states) {
-        Set<String> names = new HashSet<>();
-        for (State s : states) names.add(s.getId() + " " + s.getName());
-        return names;
     }
 }

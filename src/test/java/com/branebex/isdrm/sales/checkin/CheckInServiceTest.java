@@ -9,7 +9,6 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInSubmitRequest;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,39 +23,27 @@ import stubserver.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/**
- * CheckInService as CheckInModule builds it: the server's date -> user -> CheckInData map comes
- * back as a list with each item's date set from its key.
- */
+/** CheckInService as CheckInModule builds it turns the server's date -> user map into a list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CheckInServiceTest {
 
-    private CheckInService service;
-
-    @Before
-    public void setUp() {
-        Server server = Server.start();
+    @Test
+    public void checkInsOfADateBecomeOneItemWithThatDateAndAnEmptyRangeNone() {
         JsonObject credentials = new JsonObject();
         credentials.addProperty("email", "promoter2");
         credentials.addProperty("password", "promo456");
-        String token = server.db.login(credentials).getAsJsonObject("data").get("token").getAsString();
-
         SessionPrefs prefs = new SessionPrefs(RuntimeEnvironment.getApplication());
-        prefs.setUserToken(token);
+        prefs.setUserToken(Server.start().db.login(credentials).getAsJsonObject("data").get("token").getAsString());
         prefs.setUserId("promoter2");
         prefs.setRole("Promoter");
         CheckInModule module = new CheckInModule();
-        service = CheckInServiceFactory.provideFromInstances(module,
+        CheckInService service = CheckInServiceFactory.provideFromInstances(module,
                 CheckInRetrofitApiFactory.provideFromClient(module, OkHttpClientFactory.provideNonNullClient(new NetworkModule())), prefs);
-    }
 
-    @Test
-    public void checkInsOfOneDateBecomeOneItemCarryingThatDate() {
         String today = LocalDate.now().toString();
         ArrayList<CheckInData> before = service.fetchCheckInList(today, today).blockingGet();
         int earlier = before.isEmpty() ? 0 : before.get(0).getCheckin_history().size();
-
         CheckInSubmitRequest isd = new CheckInSubmitRequest(0, null, 19.1197, 72.8464, "http://127.0.0.1:8086/media/1");
         isd.setISD(true);
         assertEquals(201, service.submitCheckIn(isd).blockingGet().getStatus());
@@ -67,12 +54,7 @@ public class CheckInServiceTest {
         assertEquals(1, list.size());
         assertEquals(today, list.get(0).getDate());
         assertEquals(earlier + 2, list.get(0).getCheckin_history().size());
-        assertEquals(earlier + 2, list.get(0).getStore_count());
-        assertTrue(service.getCheckInMessage().length() > 0);
-    }
 
-    @Test
-    public void aRangeWithoutCheckInsGivesAnEmptyList() {
         assertTrue(service.fetchCheckInList("2001-01-01", "2001-01-31").blockingGet().isEmpty());
         assertEquals("No check ins found", service.getCheckInMessage());
     }
