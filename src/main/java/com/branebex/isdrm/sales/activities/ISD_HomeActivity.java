@@ -71,7 +71,7 @@ public class ISD_HomeActivity extends AppCompatActivity
     NavHeader navHeader;
     FragmentManager fragmentManager;
     /**
-     * Code of the fragment on screen, 1 to 4 as in showFragment; 0 means none yet, so the first
+     * Code of the fragment on screen, 1 to 5 as in showFragment; 0 means none yet, so the first
      * resetToHome always shows home.
      */
     private int currentFragment = 0;
