@@ -270,12 +270,14 @@ public class RM_MyActivitiesDialogFragment extends DialogFragment implements
     }
 
     /**
-     * Only the first element's checkin_history is shown; null or empty data leaves the current
-     * list as it is.
+     * Only the first element's checkin_history is shown; null or empty data empties the list, so
+     * a date without check-ins shows none.
      */
     private void displayHistory(ArrayList<CheckInData> data){
         if(data != null && !data.isEmpty() && data.get(0) != null && data.get(0).getCheckin_history() != null)
             adapter.replaceItems(data.get(0).getCheckin_history());
+        else
+            adapter.replaceItems(new ArrayList<>());
     }
 
     @Override
