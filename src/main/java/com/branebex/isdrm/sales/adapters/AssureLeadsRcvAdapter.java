@@ -72,22 +72,7 @@ public class AssureLeadsRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void updateLeads(List<LeadListItemData> leads) {
-        // Sorts the caller's list in place, newest updated_at first by string comparison, so the
-        // timestamps must share one sortable format.
-        Collections.sort(leads, new Comparator() {
-            @Override
-            public int compare(Object obj1, Object obj2) {
-                return compareByUpdatedAt((LeadListItemData) obj1, (LeadListItemData) obj2);
-            }
-
-            public int compareByUpdatedAt(LeadListItemData lead1, LeadListItemData lead2) {
-                // A null lead or an empty timestamp compares equal to everything, which can make
-                // the ordering inconsistent across elements.
-                if (lead1 != null && lead2 != null && !AppUtils.isEmpty(lead1.getUpdated_at()) && !AppUtils.isEmpty(lead2.getUpdated_at())) {
-                    return lead2.getUpdated_at().compareTo(lead1.getUpdated_at());
-                } else return 0;
-            }
-        });
+        // Shown in the order given: the caller has already sorted by the chosen option.
         // Contents are copied, so later changes to the caller's list are not shown until this is
         // called again.
         this.leads.clear();

@@ -46,12 +46,12 @@ public class MasterDataRepository {
     }
 
     /**
-     * Emits the stored states first, then the states fetched from the network. A subscriber can
-     * therefore see the same state twice, once from the database and once fresh.
+     * Emits the stored states; only when none are stored are they fetched from the network (and
+     * stored as they pass).
      */
     public Observable<State> loadStates() {
         return loadStatesFromDatabase()
-                .concatWith(fetchStates());
+                .switchIfEmpty(fetchStates());
     }
 
     public Observable<State> fetchStates() {
@@ -176,12 +176,12 @@ public class MasterDataRepository {
     }
 
     /**
-     * Stored brands are emitted before the fetched ones, and each fetched brand is inserted as it
+     * Stored brands, or the fetched ones when none are stored; each fetched brand is inserted as it
      * passes.
      */
     public Observable<Brand> syncBrands() {
         return loadBrandsFromDatabase()
-                .concatWith(fetchBrands());
+                .switchIfEmpty(fetchBrands());
     }
 
     public Observable<Brand> loadBrandsFromDatabase() {
@@ -240,7 +240,7 @@ public class MasterDataRepository {
 
     public Observable<Category> syncCategories() {
         return loadCategoriesFromDatabase()
-                .concatWith(fetchCategories());
+                .switchIfEmpty(fetchCategories());
     }
 
     public Observable<Category> loadCategoriesFromDatabase() {
@@ -290,7 +290,7 @@ public class MasterDataRepository {
 
     public Observable<KitStatus> syncKitStatuses() {
         return loadKitStatusesFromDatabase()
-                .concatWith(fetchKitStatuses());
+                .switchIfEmpty(fetchKitStatuses());
     }
 
     public Observable<KitStatus> loadKitStatusesFromDatabase() {
@@ -341,7 +341,7 @@ public class MasterDataRepository {
 
     public Observable<KitItemStatus> syncKitItemStatuses() {
         return loadKitItemStatusesFromDatabase()
-                .concatWith(fetchKitItemStatuses());
+                .switchIfEmpty(fetchKitItemStatuses());
     }
 
     public Observable<KitItemStatus> loadKitItemStatusesFromDatabase() {

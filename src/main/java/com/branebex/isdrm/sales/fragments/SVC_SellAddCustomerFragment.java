@@ -60,6 +60,7 @@ public class SVC_SellAddCustomerFragment extends Fragment implements View.OnClic
     private boolean pendingStateRestore = false;
     private boolean pendingCityRestore = false;
     private boolean pendingPinRestore = false;
+    private State shownState;
 
 
     @BindView(R.id.customer_name)
@@ -328,12 +329,15 @@ public class SVC_SellAddCustomerFragment extends Fragment implements View.OnClic
                     // indexOf runs against the newly set state list. setSelection then triggers
                     // another onItemSelected call, which shows the cities of the restored state.
                     state_spinner.setSelection(stateAdapter.indexOf(flow.getCustomerData().getState()));
+                    // The restored state's own callback fills the cities; this one would spend the city restore.
+                    if (state_spinner.getSelectedItemPosition() != position) break;
                 }
 
-                // Uses position, the item this callback was raised for, not the selection just
-                // set. That selection brings its own callback, so the restored state's cities
-                // replace these.
+                // Uses position, the item this callback was raised for.
                 State state = (State)state_spinner.getItemAtPosition(position);
+                // A repeated callback for the state already shown keeps its cities and the city chosen.
+                if (state == shownState) break;
+                shownState = state;
                 showCities(state);
                 AppUtils.logDebug(TAG, "STATE:" + state);
                 break;
@@ -345,6 +349,7 @@ public class SVC_SellAddCustomerFragment extends Fragment implements View.OnClic
                     pendingCityRestore = false;
 
                     city_spinner.setSelection(cityAdapter.indexOf(flow.getCustomerData().getCity()));
+                    if (city_spinner.getSelectedItemPosition() != position) break;
                 }
 
                 City city = (City)city_spinner.getItemAtPosition(position);

@@ -27,7 +27,7 @@ import stubserver.Server;
 
 import static org.junit.Assert.assertEquals;
 
-/** MasterDataRepository as SplashModule builds it: stored rows first, then the lookup's, stored as they pass. */
+/** MasterDataRepository as SplashModule builds it: the stored rows, or else the lookup's, stored as they pass. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MasterDataRepositoryTest {
@@ -52,12 +52,15 @@ public class MasterDataRepositoryTest {
     }
 
     @Test
-    public void statesComeFromTheDatabaseThenFromTheLookupKeyedById() {
+    public void statesComeFromTheDatabaseOrElseFromTheLookupKeyedById() {
         db.userDao().insert(new State(99, "Stored State", new ArrayList<City>()));
         List<State> states = repository.loadStates().toList().blockingGet();
-        assertEquals(4, states.size());
+        assertEquals(1, states.size());
         assertEquals("Stored State", states.get(0).getName());
-        assertEquals(4, db.userDao().getAll().size());
+        db.userDao().deleteAll();
+        states = repository.loadStates().toList().blockingGet();
+        assertEquals(3, states.size());
+        assertEquals(3, db.userDao().getAll().size());
         State karnataka = null;
         for (State s : states) if (s.getId() == 1) karnataka = s;
         assertEquals("Karnataka", karnataka.getName());
@@ -74,8 +77,8 @@ public class MasterDataRepositoryTest {
         assertEquals(4, db.brandDao().getAll().size());
         assertEquals(4, repository.syncKitStatuses().toList().blockingGet().size());
         assertEquals(3, repository.syncKitItemStatuses().toList().blockingGet().size());
-        // A second sync emits the stored rows, then the looked-up ones, and stores no duplicate.
-        assertEquals(10, repository.syncBrands().toList().blockingGet().size());
+        // A second sync emits the stored rows only.
+        assertEquals(5, repository.syncBrands().toList().blockingGet().size());
         assertEquals(5, db.categoryDao().getAll().size());
         assertEquals("Loaded brands", repository.getBrandsMessage());
 
