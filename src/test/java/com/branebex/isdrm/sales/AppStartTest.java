@@ -1,7 +1,6 @@
 package com.branebex.isdrm.sales;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.branebex.isdrm.sales.activities.ISD_HomeActivity;
 import com.branebex.isdrm.sales.activities.LoginActivity;
@@ -26,14 +25,6 @@ public class AppStartTest {
         Ui.server();
     }
 
-    static Activity logIn(Activity login, String user, String password) {
-        ((EditText) login.findViewById(R.id.login_user_id_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        login.findViewById(R.id.login_tv_btn).performClick();
-        Ui.settle();
-        return login;
-    }
-
     private static Activity show(Activity activity, String name) throws Exception {
         Ui.settle();
         System.out.println("== " + name + " ==\n" + Ui.texts(activity));
@@ -45,7 +36,7 @@ public class AppStartTest {
     public void launcherOpensLoginAndEachRoleReachesItsHome() throws Exception {
         Activity login = show(Ui.launch(), "login");
         assertTrue(login instanceof LoginActivity);
-        Activity home = show(Ui.follow(logIn(login, "promoter1", "promo123")), "promoter_home");
+        Activity home = show(Ui.follow(Ui.logIn(login, "promoter1", "promo123")), "promoter_home");
         assertTrue(home instanceof ISD_HomeActivity);
         // Logged in: the launcher goes straight to the home screen.
         assertTrue(Ui.launch() instanceof ISD_HomeActivity);
@@ -53,19 +44,19 @@ public class AppStartTest {
 
     @Test
     public void executiveReachesTheExecutiveHome() throws Exception {
-        Activity home = show(Ui.follow(logIn(Ui.launch(), "rm1@example.com", "rm123")), "executive_home");
+        Activity home = show(Ui.home("rm1@example.com", "rm123"), "executive_home");
         assertTrue(home instanceof RM_HomeActivity);
     }
 
     @Test
     public void loginRefusesMissingFieldsWrongPasswordAndOtherRoles() {
         Activity login = Ui.launch();
-        assertMessage(logIn(login, "", "promo123"), R.string.enter_user_id);
-        assertMessage(logIn(login, "promoter1", ""), R.string.enter_password);
-        logIn(login, "promoter1", "wrong");
+        assertMessage(Ui.logIn(login, "", "promo123"), R.string.enter_user_id);
+        assertMessage(Ui.logIn(login, "promoter1", ""), R.string.enter_password);
+        Ui.logIn(login, "promoter1", "wrong");
         assertTrue(Ui.texts(login).contains("Invalid user authentication"));
-        assertMessage(logIn(login, "surveyor1", "survey123"), R.string.sorry_wrong_user_type);
-        assertMessage(logIn(login, "norole1", "norole"), R.string.sorry_no_defined_user_role_found);
+        assertMessage(Ui.logIn(login, "surveyor1", "survey123"), R.string.sorry_wrong_user_type);
+        assertMessage(Ui.logIn(login, "norole1", "norole"), R.string.sorry_no_defined_user_role_found);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }

@@ -1,52 +1,35 @@
 package com.branebex.isdrm.sales;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branebex.isdrm.sales.activities.LoginActivity;
-import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 import com.branebex.isdrm.sales.fragments.dialogs.StartEndDateSelectorDialogFragment;
-import com.branebex.isdrm.sales.flow.SpinnerItem2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.branebex.isdrm.sales.Ui.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,23 +44,20 @@ public class ExecutiveStoreJobsTest {
         Ui.server();
     }
 
+    @After
+    public void tearDown() {
+        Ui.close();
+    }
+
     /** Logs in as the seeded executive through the launcher and returns the executive home. */
     private static AppCompatActivity home() {
-        return (AppCompatActivity) Ui.follow(AppStartTest.logIn(Ui.launch(), "rm1", "rm123"));
+        return Ui.home("rm1", "rm123");
     }
 
     /** Taps a drawer entry and returns the dialog it shows under the tag. */
     private static DialogFragment drawer(AppCompatActivity home, int item, String tag) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        Ui.drawer(home, item);
         return shown(home.getSupportFragmentManager(), tag);
-    }
-
-    /** Waits for the dialog the manager shows under the tag. */
-    private static DialogFragment shown(android.support.v4.app.FragmentManager fm, String tag) {
-        DialogFragment[] f = new DialogFragment[1];
-        Ui.await(() -> (f[0] = (DialogFragment) fm.findFragmentByTag(tag)) != null && f[0].getDialog() != null && f[0].getDialog().isShowing());
-        Ui.settle();
-        return f[0];
     }
 
     private static String screen(DialogFragment f, String name) throws Exception {
@@ -89,40 +69,9 @@ public class ExecutiveStoreJobsTest {
         return t;
     }
 
-    /** Grants location, gives the device GPS and a last known fix at the given place. */
-    private static void locateAt(double lat, double lng) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-    }
-
-    /** A call to the server's own HTTP API (for data a job needs but does not make itself); token null = a new rm1 session. */
-    private static JsonObject api(String method, String path, String body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8086/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (!path.startsWith("isd/login")) c.setRequestProperty("Authorization", "Token " + (token != null ? token
-                : api("POST", "isd/login/", "{\"email\":\"rm1\",\"password\":\"rm123\"}", null).getAsJsonObject("data").get("token").getAsString()));
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new JsonParser().parse(out.toString("UTF-8")).getAsJsonObject();
-    }
-
+    /** A call to the server's own HTTP API (for data a job needs but does not make itself) in a new rm1 session. */
     private static JsonObject api(String method, String path, String body) throws Exception {
-        return api(method, path, body, null);
+        return Ui.api(Ui.token("rm1", "rm123"), method, path, body);
     }
 
     private static void checkInAt(int store) throws Exception {
@@ -167,15 +116,8 @@ public class ExecutiveStoreJobsTest {
 
     /** Picks the item on the punch screen's spinner and waits for the kits it loads. */
     private static void select(DialogFragment punch, int spinnerId, String text) {
-        AppCompatSpinner spinner = punch.getView().findViewById(spinnerId);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
-            if (((SpinnerItem2) spinner.getAdapter().getItem(i)).getName().equals(text)) {
-                spinner.setSelection(i);
-                Ui.settle();
-                Ui.await(() -> punch.getChildFragmentManager().findFragmentByTag("RigidLoadingDialog") == null);
-                return;
-            }
-        throw new AssertionError("no " + text + " in the spinner");
+        assertTrue("no " + text + " in the spinner", Ui.select(punch.getView().findViewById(spinnerId), text));
+        Ui.await(() -> punch.getChildFragmentManager().findFragmentByTag("RigidLoadingDialog") == null);
     }
 
     private static List<String> ids(JsonArray kits) {
@@ -197,7 +139,7 @@ public class ExecutiveStoreJobsTest {
 
     @Test
     public void salesPunchFromMyStoresSendsTheChosenKitsAndTheServerHoldsThePunch() throws Exception {
-        locateAt(12.9756, 77.6050);
+        Ui.locateAt(12.9756, 77.6050);
         checkInAt(102);
         int soldBefore = api("GET", "isd/sales_data/", null).getAsJsonObject("data").get("kits_sold").getAsInt();
         List<String> kits = unsoldKits(102, 500, 1000);
@@ -260,7 +202,7 @@ public class ExecutiveStoreJobsTest {
 
     @Test
     public void nearbyStoresListsTheStoresAroundTheDevice() throws Exception {
-        locateAt(12.9352, 77.6245);
+        Ui.locateAt(12.9352, 77.6245);
         DialogFragment nearby = drawer(home(), R.id.near_by_stores, "RM_ViewNearByStoreDialog");
         RecyclerView list = nearby.getView().findViewById(R.id.my_stores);
         Ui.await(() -> list.getAdapter().getItemCount() > 0);
@@ -302,9 +244,12 @@ public class ExecutiveStoreJobsTest {
         checkInAt(102);
         DialogFragment attendance = drawer(home(), R.id.attendance, "RM_AttendanceDialog");
         awaitText(attendance, "MG Road Electronics");
-        String todayTab = screen(attendance, "rm_attendance_today");
+        screen(attendance, "rm_attendance_today");
         JsonObject mine = api("GET", "isd/checkin/?start_date=" + today() + "&end_date=" + today(), null).getAsJsonObject("data")
                 .getAsJsonObject(today()).getAsJsonObject("rm1");
+        RecyclerView todays = attendance.getChildFragmentManager().findFragmentByTag("FRAGMENT_ATTENDANCE_1").getView().findViewById(R.id.sold_kits_rcv);
+        assertEquals(mine.getAsJsonArray("checkin_history").size(), todays.getAdapter().getItemCount());
+        String todayTab = rows(todays).toString();
         for (JsonElement c : mine.getAsJsonArray("checkin_history"))
             assertTrue(todayTab.contains(c.getAsJsonObject().get("checkin_time").getAsString()));
 
@@ -320,7 +265,7 @@ public class ExecutiveStoreJobsTest {
         // A chosen range: the check-ins of those dates (none before today).
         history.getView().findViewById(R.id.select_date).performClick();
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        pickRange(shown(history.getChildFragmentManager(), "StartEndDateSelectorDialogFragment"), yesterday.minusDays(7), yesterday);
+        Ui.pickRange((StartEndDateSelectorDialogFragment) shown(history.getChildFragmentManager(), "StartEndDateSelectorDialogFragment"), yesterday.minusDays(7), yesterday);
         Ui.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
@@ -352,7 +297,7 @@ public class ExecutiveStoreJobsTest {
         assertTotals(report, "6 Months", sales(LocalDate.now().minusDays(180).toString(), today()));
         v.findViewById(R.id.custom_tab).performClick();
         LocalDate from = LocalDate.now().minusDays(3);
-        pickRange(shown(report.getChildFragmentManager(), "StartEndDateSelectorDialogFragment"), from, LocalDate.now());
+        Ui.pickRange((StartEndDateSelectorDialogFragment) shown(report.getChildFragmentManager(), "StartEndDateSelectorDialogFragment"), from, LocalDate.now());
         assertTotals(report, "Custom", sales(from.toString(), today()));
         // The trend: one bar per month of the summary, this month's bar the kits sold in it.
         JsonArray months = api("GET", "isd/summary/", null).getAsJsonArray("data");
@@ -361,14 +306,6 @@ public class ExecutiveStoreJobsTest {
         String shown = texts(report);
         assertTrue(shown, shown.contains(LocalDate.now().getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH)));
         assertTrue(shown, shown.contains("\n" + months.get(months.size() - 1).getAsJsonObject().get("kits_sold").getAsInt() + "\n"));
-    }
-
-    /** Picks the two dates on the range dialog's calendars and confirms. */
-    private static void pickRange(DialogFragment dialog, LocalDate from, LocalDate to) {
-        StartEndDateSelectorDialogFragment range = (StartEndDateSelectorDialogFragment) dialog;
-        range.onSelectedDayChange(range.getView().findViewById(R.id.start_date_calender), from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
-        range.onSelectedDayChange(range.getView().findViewById(R.id.end_date_calender), to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
-        range.getView().findViewById(R.id.ok_button).performClick();
     }
 
     private static JsonObject sales(String from, String to) throws Exception {
@@ -418,7 +355,7 @@ public class ExecutiveStoreJobsTest {
 
     @Test
     public void salesPunchShowsTheServersRefusalAndStaysOpen() throws Exception {
-        locateAt(12.9756, 77.6050);
+        Ui.locateAt(12.9756, 77.6050);
         checkInAt(102);
         DialogFragment stores = drawer(home(), R.id.my_stores, "RM_MyStoresDialog");
         DialogFragment punch = rowAction(stores, "MG Road Electronics", R.id.sales_punch, "RM_SalesPunchDialog");
@@ -440,15 +377,14 @@ public class ExecutiveStoreJobsTest {
     @Test
     public void anExpiredSessionOnEachDrawerScreenLeadsToLogin() throws Exception {
         home();
-        String token = new SessionPrefs(RuntimeEnvironment.getApplication()).getUserToken();
-        api("POST", "homeassure/logout", null, token);
+        Ui.api(Ui.session().getUserToken(), "POST", "homeassure/logout", null);
         for (Object[] d : new Object[][]{{R.id.my_stores, "RM_MyStoresDialog"},
                 {R.id.attendance, "RM_AttendanceDialog"}, {R.id.my_activity, "RM_MyActivitiesDialog"}, {R.id.reports, "RM_SaleReportDialog"}}) {
             ShadowToast.reset();
             AppCompatActivity home = (AppCompatActivity) Ui.launch();
-            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction((Integer) d[0], 0);
+            Ui.drawer(home, (Integer) d[0]);
             Ui.await(() -> home.isFinishing());
-            assertEquals((String) d[1], "Sorry your session has been expired, please login again", ShadowToast.getTextOfLatestToast());
+            assertEquals((String) d[1], Ui.EXPIRED, ShadowToast.getTextOfLatestToast());
             assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -456,7 +392,7 @@ public class ExecutiveStoreJobsTest {
     @Test
     public void emptyResultsShowEmptyLists() throws Exception {
         checkInAt(101);
-        locateAt(0, 0);
+        Ui.locateAt(0, 0);
         AppCompatActivity home = home();
         DialogFragment nearby = drawer(home, R.id.near_by_stores, "RM_ViewNearByStoreDialog");
         assertEquals(0, api("GET", "stores/search?lat=0&lng=0", null).getAsJsonArray("data").size());
