@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import com.branebex.isdrm.sales.activities.ISD_HomeActivity;
 import com.branebex.isdrm.sales.activities.LoginActivity;
 import com.branebex.isdrm.sales.fragments.ISD_HomeFragment;
+import com.branebex.isdrm.sales.fragments.SaleReportFragment;
 import com.branebex.isdrm.sales.room_db.BranebexDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import stubserver.Db;
@@ -58,10 +60,11 @@ public class PromoterJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Jobs 7 and 8: not checked in, home offers only check-in; a selfie check-in turns on punch and lead. */
+    /** Jobs 7 and 8: not checked in, home offers only check-in; a selfie check-in from the device's location turns on punch and lead. */
     @Test
     public void checkInWithASelfieEnablesPunchAndLead() throws Exception {
         notCheckedIn("promoter3");
+        Ui.locateAt(12.9756, 77.6050);
         ISD_HomeActivity home = Ui.home("promoter3", "promo789");
         ISD_HomeFragment fragment = homeFragment(home);
         assertTrue(checkInsToday("promoter3").entrySet().isEmpty());
@@ -79,9 +82,10 @@ public class PromoterJobsTest {
         assertTrue(Ui.texts(fragment.getView()).contains(home.getString(R.string.check_in) + "   "));
         JsonObject data = checkInsToday("promoter3").getAsJsonObject(LocalDate.now().toString());
         assertTrue(data.toString(), data.toString().contains("\"store_name\":\"MG Road Electronics\""));
+        assertTrue("sent with the device's location: " + data, data.toString().contains("\"latitude\":12.9756,\"longitude\":77.605"));
     }
 
-    /** Job 9: the punch dialog shows today's store and serials; added serials are sent and held by the server. */
+    /** Job 9: the punch dialog shows today's store and serials; two known kits punched by their serials count in the sales report. */
     @Test
     public void salesPunchSendsTheAddedSerialsForTodaysStore() throws Exception {
         checkedIn("promoter1", 101);
@@ -89,25 +93,34 @@ public class PromoterJobsTest {
         ISD_HomeFragment fragment = homeFragment(home);
         Ui.await(() -> fragment.getView().findViewById(R.id.sales_punch_ll).isEnabled());
         assertEquals("false true true", buttons(fragment));
+        JsonObject before = server.db.salesData(user("promoter1", 101), null, null).getAsJsonObject("data");
 
-        String serial = ("P" + System.nanoTime()).substring(0, 6);
         DialogFragment dialog = open(fragment, R.id.sales_punch_ll, "ISD_SalesPunchFragmentDialog");
         Ui.await(() -> text(dialog, R.id.store_id_name).length() > 0);
         assertEquals("101/Koramangala Mobiles", text(dialog, R.id.store_id_name));
-        type(dialog, R.id.enter_kit_serial_no, serial);
-        click(dialog, R.id.add_button);
-        assertEquals("1", text(dialog, R.id.total_added_kits));
+        for (String serial : new String[]{"KIT001", "KIT003"}) {
+            type(dialog, R.id.enter_kit_serial_no, serial);
+            click(dialog, R.id.add_button);
+        }
+        assertEquals("2", text(dialog, R.id.total_added_kits));
         Ui.png(dialog.getDialog().getWindow().getDecorView(), "isd_sales_punch");
         click(dialog, R.id.submit_tv);
         Ui.await(() -> !dialog.isAdded());
-        assertEquals("1 kit(s) punched at Koramangala Mobiles", ShadowToast.getTextOfLatestToast());
-        JsonObject sales = server.db.salesData(user("promoter1", 101), null, null).getAsJsonObject("data");
-        assertTrue(sales.get("serial_numbers").toString().contains(serial));
+        assertEquals("2 kit(s) punched at Koramangala Mobiles", ShadowToast.getTextOfLatestToast());
 
-        // Opened again, it lists the serial among today's punches.
+        // Opened again, it lists the serials among today's punches.
         Ui.await(() -> fragment.getView().findViewById(R.id.sales_punch_ll).isEnabled());
         DialogFragment again = open(fragment, R.id.sales_punch_ll, "ISD_SalesPunchFragmentDialog");
-        Ui.await(() -> text(again, R.id.kits_punched_today_values).contains(serial));
+        Ui.await(() -> text(again, R.id.kits_punched_today_values).contains("KIT001") && text(again, R.id.kits_punched_today_values).contains("KIT003"));
+        click(again, R.id.back_image);
+
+        // The report counts both kits and their prices (499 + 999).
+        Ui.drawer(home, R.id.reports);
+        Ui.await(() -> Ui.top(home) instanceof SaleReportFragment && Ui.top(home).getView() != null);
+        View report = Ui.top(home).getView();
+        String expected = (before.get("kits_sold_count").getAsInt() + 2) + "\nKits Sold\nRs." + String.format(Locale.US, "%.2f", before.get("amount").getAsDouble() + 1498) + "\nKits Value\n";
+        Ui.await(() -> report.findViewById(R.id.loading_tab_kits_list_circle_root).getVisibility() == View.GONE);
+        assertEquals(expected, Ui.texts(report.findViewById(R.id.fine_incured_circle_text)) + Ui.texts(report.findViewById(R.id.rejected_kits_circle_text)));
     }
 
     /** Job 3: the header's logout asks first, ends the session on the server and opens login. */

@@ -111,7 +111,7 @@ public class PromoterReportJobsTest {
     public void salesReportShowsTheServersTotalsAndTrendPerTab() throws Exception {
         String token = Ui.token(USER, PASSWORD);
         // A kit of promoter2's store (refused once sold) and a serial the server does not know.
-        Ui.api(token, "POST", "isd/salespunch/", "{\"store\":103,\"kits\":[\"KIT0009\"],\"slot\":\"2 PM\",\"lat\":19.1,\"lng\":72.8}");
+        Ui.api(token, "POST", "isd/salespunch/", "{\"store\":103,\"kits\":[\"KIT009\"],\"slot\":\"2 PM\",\"lat\":19.1,\"lng\":72.8}");
         Ui.api(token, "POST", "isd/salespunch/", "{\"store\":103,\"kits\":[\"R" + System.nanoTime() + "\"],\"slot\":\"2 PM\",\"lat\":19.1,\"lng\":72.8}");
         ISD_HomeActivity home = logIn();
         SaleReportFragment report = open(home, R.id.reports, SaleReportFragment.class);

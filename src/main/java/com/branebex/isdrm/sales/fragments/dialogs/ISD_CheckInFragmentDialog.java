@@ -28,18 +28,20 @@ import com.branebex.isdrm.sales.R;
 import com.branebex.isdrm.sales.BranebexApplication;
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 import com.branebex.isdrm.sales.checkin.CheckInContract;
+import com.branebex.isdrm.sales.custom_view.FixedMapView;
+import com.branebex.isdrm.sales.flow.ConfirmListener;
 import com.branebex.isdrm.sales.flow.IndexListener;
 import com.branebex.isdrm.sales.pojos.NetworkResponseWithoutData;
 import com.branebex.isdrm.sales.pojos.RequestState;
 import com.branebex.isdrm.sales.pojos.RequestStateHolder;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInData;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInSubmitRequest;
-import com.branebex.isdrm.sales.pojos.isd_rm_specific.MyLocation;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.RM_VisitHistory;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.UploadImage_ISD_RM_Response;
 import com.branebex.isdrm.sales.upload.UploadContract;
 import com.branebex.isdrm.sales.util.AppUtils;
 import com.branebex.isdrm.sales.util.CommonHelper;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ import okhttp3.MultipartBody;
 
 /**
  * Full-screen promoter check-in: a selfie from the front camera is compressed and uploaded, then
- * the check-in is submitted with the uploaded image's URL and the last known location.
+ * the check-in is submitted with the uploaded image's URL and the map's location.
  */
 public class ISD_CheckInFragmentDialog extends DialogFragment implements View.OnClickListener, UploadContract.UploadView, CheckInContract.CheckInView {
 
@@ -77,6 +79,8 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
     AppCompatTextView upload_tv;
     @BindView(R.id.loading_parent)
     RelativeLayout loading_parent;
+    @BindView(R.id.storeLocationMap)
+    FixedMapView fixedMapView;
 
     View rootView;
     private IndexListener listener;
@@ -86,6 +90,13 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
     private boolean showing = true;
     private RequestStateHolder requestStates = null;
     private RigidLoadingDialogFragment loadingDialog = null;
+
+    ConfirmListener mapRetryListener = new ConfirmListener() {
+        @Override
+        public void onConfirmed() {
+            checkGpsPermission();
+        }
+    };
 
     public static ISD_CheckInFragmentDialog newInstance() {
         return new ISD_CheckInFragmentDialog();
@@ -120,7 +131,17 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
         submit_tv.setOnClickListener(this);
         upload_images.setOnClickListener(this);
         upload_tv.setOnClickListener(this);
+        fixedMapView.setRequestCallback(mapRetryListener);
+        fixedMapView.create(savedInstanceState, uiHelper, sessionPrefs);
+        checkGpsPermission();
         return rootView;
+    }
+
+    /** Loads the map, and with it the device's location, once the location permission is granted. */
+    private void checkGpsPermission() {
+        if (uiHelper.requestPermissions(getActivity(), this, getChildFragmentManager(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, getResources().getString(R.string.gps_permission_explanation), 10003)) {
+            fixedMapView.loadMap();
+        }
     }
 
     public void setListener(IndexListener listener) {
@@ -169,6 +190,12 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
                 imageFile = uiHelper.openCamera(getActivity(), this, 10001, rootView, true);
             } else {
                 uiHelper.showSnackbar(rootView, getResources().getString(R.string.sorry_camera_permission_denied));
+            }
+        } else if (requestCode == 10003) {
+            if (grantResults.length > 0 && uiHelper.allGranted(grantResults)) {
+                fixedMapView.loadMap();
+            } else {
+                uiHelper.showSnackbar(rootView, getResources().getString(R.string.gps_permission_denied));
             }
         }
     }
@@ -233,14 +260,16 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_upload_selfie_image_first));
             return;
         }
+        LatLng latLng = fixedMapView.getLatLong();
+        if (latLng == null) {
+            uiHelper.showSnackbar(rootView, getResources().getString(R.string.store_location_not_found_please_referesh_map));
+            return;
+        }
         CheckInSubmitRequest request = new CheckInSubmitRequest();
         request.setISD(true);
         request.setImage(uploadedImageUrl);
-        MyLocation location = uiHelper.getLocation(sessionPrefs);
-        if (location != null) {
-            request.setLatitude(location.getLat());
-            request.setLongitude(location.getLng());
-        }
+        request.setLatitude(latLng.latitude);
+        request.setLongitude(latLng.longitude);
         submitting = true;
         if (requestStates == null)
             requestStates = new RequestStateHolder();
@@ -286,6 +315,7 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
     }
 
     private void logout() {
+        fixedMapView.destroy();
         imageUploadPresenter.dispose();
         checkInPresenter.dispose();
         uiHelper.openLogin(getActivity(), true);
@@ -302,9 +332,40 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
     @Override
     public void onDestroy() {
         showing = false;
+        fixedMapView.destroy();
         imageUploadPresenter.dispose();
         checkInPresenter.dispose();
         super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        fixedMapView.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        fixedMapView.resume();
+    }
+
+    @Override
+    public void onPause() {
+        fixedMapView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        fixedMapView.stop();
+        super.onStop();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        fixedMapView.lowMemory();
     }
 
     public boolean isShowing() {

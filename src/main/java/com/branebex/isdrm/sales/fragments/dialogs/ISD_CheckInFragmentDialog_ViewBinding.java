@@ -11,9 +11,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.branebex.isdrm.sales.R;
+import com.branebex.isdrm.sales.custom_view.FixedMapView;
 
 /**
- * Binds the check-in dialog's header and selfie views by id; each one is required in the layout.
+ * Binds the check-in dialog's header, selfie and map views by id; each one is required in the layout.
  */
 public class ISD_CheckInFragmentDialog_ViewBinding implements Unbinder {
   private ISD_CheckInFragmentDialog target;
@@ -29,6 +30,7 @@ public class ISD_CheckInFragmentDialog_ViewBinding implements Unbinder {
     target.uploaded_image = Utils.findRequiredViewAsType(source, R.id.uploaded_image, "field 'uploaded_image'", AppCompatImageView.class);
     target.upload_tv = Utils.findRequiredViewAsType(source, R.id.upload_tv, "field 'upload_tv'", AppCompatTextView.class);
     target.loading_parent = Utils.findRequiredViewAsType(source, R.id.loading_parent, "field 'loading_parent'", RelativeLayout.class);
+    target.fixedMapView = Utils.findRequiredViewAsType(source, R.id.storeLocationMap, "field 'fixedMapView'", FixedMapView.class);
   }
 
   @Override
@@ -45,5 +47,6 @@ public class ISD_CheckInFragmentDialog_ViewBinding implements Unbinder {
     target.uploaded_image = null;
     target.upload_tv = null;
     target.loading_parent = null;
+    target.fixedMapView = null;
   }
 }

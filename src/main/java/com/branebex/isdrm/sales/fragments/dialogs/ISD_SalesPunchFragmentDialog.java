@@ -252,7 +252,6 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
 
     // Works out the current punch slot and the time left until its end hour, then posts them to the UI handler
     public void updateSlotAndTime() {
-        slotName = null;
         remainingTime = null;
         AppUtils.runGarbageCollection();
         if (handler == null) {
