@@ -229,7 +229,7 @@ public class ISD_HomeActivity extends AppCompatActivity
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 // Tag is "FRAGMENT_" plus the code, e.g. "FRAGMENT_2" for the sales report.
-                transaction.add(R.id.fragment_holder, fragment, "FRAGMENT_" + newFragment);
+                transaction.replace(R.id.fragment_holder, fragment, "FRAGMENT_" + newFragment);
 
                 transaction.commit();
                 drawer.closeDrawer(GravityCompat.START);
