@@ -181,7 +181,7 @@ public class RM_HomeActivity extends AppCompatActivity
 
             if (fragment != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(R.id.fragment_holder, fragment, "FRAGMENT_" + newFragment);
+                transaction.replace(R.id.fragment_holder, fragment, "FRAGMENT_" + newFragment);
                 transaction.commit();
                 drawer.closeDrawer(GravityCompat.START);
             }
