@@ -48,7 +48,10 @@ public class AssureLeadsRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onClick(View v) {
                 // Position is read at click time rather than captured at creation, because the
                 // holder is reused for other rows.
-                onLeadClicked(normalViewHolder.getAdapterPosition());
+                int position = normalViewHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onLeadClicked(position);
+                }
             }
         });
 
