@@ -147,10 +147,14 @@ public class RM_FollowUpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             public int compareStoreNames(RM_FollowUpsItem obj1, RM_FollowUpsItem obj2) {
                 int compareResult = 0;
-                // Pairs where either store is empty count as equal.
-                if (!AppUtils.isEmpty(obj1.getStore()) && !AppUtils.isEmpty(obj2.getStore())) {
+                // Items with an empty store sort after the rest and count as equal among themselves.
+                boolean empty1 = AppUtils.isEmpty(obj1.getStore());
+                boolean empty2 = AppUtils.isEmpty(obj2.getStore());
+                if (!empty1 && !empty2) {
                     // The order is descending and case-insensitive, so "b" comes before "A".
                     compareResult = obj2.getStore().toLowerCase().compareTo(obj1.getStore().toLowerCase());
+                } else if (empty1 != empty2) {
+                    compareResult = empty1 ? 1 : -1;
                 }
                 return compareResult;
             }
