@@ -70,8 +70,10 @@ public class RM_MyStoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.address.setText(stores.get(position).getAddress());
 
         // With a known location the row shows distance to the store, otherwise its raw lat and
-        // lon; either branch calls getLocation() on the store without a null check.
-        if (myLocation != null) {
+        // lon; a store without a location shows no location text.
+        if (stores.get(position).getLocation() == null) {
+            viewHolder.location.setText("");
+        } else if (myLocation != null) {
 
             // Unparseable coordinates become 0, so such a store is measured from lat 0, lon 0.
             double distanceAway = AppUtils.distanceKm(AppUtils.parseDoubleOrZero(stores.get(position).getLocation().getLat()), AppUtils.parseDoubleOrZero(stores.get(position).getLocation().getLon()), myLocation.getLat(), myLocation.getLng());
@@ -130,12 +132,12 @@ public class RM_MyStoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             public int compareByDistance(StoreFullDataResponse leadResponse1, StoreFullDataResponse leadResponse2) {
-                // A store without a location, or no known position, compares equal, leaving those
-                // entries in whatever order the stable sort keeps.
-                if (leadResponse1.getLocation() == null || leadResponse2.getLocation() == null)
-                    return (0);
+                // With no known position all stores compare equal, leaving them in whatever order
+                // the stable sort keeps; a store without a location sorts after those with one.
                 if (myLocation == null)
                     return (0);
+                if (leadResponse1.getLocation() == null || leadResponse2.getLocation() == null)
+                    return Boolean.compare(leadResponse1.getLocation() == null, leadResponse2.getLocation() == null);
                 double distanceAway1 = AppUtils.distanceKm(AppUtils.parseDoubleOrZero(leadResponse1.getLocation().getLat()), AppUtils.parseDoubleOrZero(leadResponse1.getLocation().getLon()), myLocation.getLat(), myLocation.getLng());
                 double distanceAway2 = AppUtils.distanceKm(AppUtils.parseDoubleOrZero(leadResponse2.getLocation().getLat()), AppUtils.parseDoubleOrZero(leadResponse2.getLocation().getLon()), myLocation.getLat(), myLocation.getLng());
 
