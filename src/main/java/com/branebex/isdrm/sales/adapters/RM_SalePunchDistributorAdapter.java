@@ -236,8 +236,11 @@ public class RM_SalePunchDistributorAdapter extends RecyclerView.Adapter<Recycle
 
         @Override
         public void onClick(View v) {
-            // Can be -1 during a layout change, which makes the get or remove below throw.
+            // Can be -1 during a layout change; such taps are ignored.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (selectionMode) {
                 if (items.get(pos).isSelected()) {
                     items.get(pos).setSelected(false);
