@@ -17,12 +17,12 @@ import com.branebex.isdrm.sales.util.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Shows a kit count with its status text in each cell. items is never set in this class, so
- * getItemCount throws until something assigns it.
+ * Shows a kit count with its status text in each cell. items starts empty, so the list shows
+ * no cells until it is filled.
  */
 public class SVC_KitsStatusTypeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<SVC_KitsStatusTypeItem> items;
+    private ArrayList<SVC_KitsStatusTypeItem> items = new ArrayList<>();
     int width;
     int height;
     LayoutInflater inflater;
