@@ -48,6 +48,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The clicked row's adapter position comes from the view; the listener is shared by all
         // rows, so the position is the only way to tell them apart.
         int i = recyclerView.getChildAdapterPosition(view);
+        if (i == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         SearchedProductItem item = items.get(i);
 
