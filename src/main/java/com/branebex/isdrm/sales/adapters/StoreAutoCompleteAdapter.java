@@ -100,6 +100,7 @@ public class StoreAutoCompleteAdapter extends ArrayAdapter<SpinnerItem2> impleme
         if(handler != null) {
             handler.removeMessages(1);
         }
+        isRequesting = false;
     }
 
     @Override
@@ -162,21 +163,20 @@ public class StoreAutoCompleteAdapter extends ArrayAdapter<SpinnerItem2> impleme
             lastConstraint = constraint;
 
             FilterResults filterResults = new FilterResults();
+            ArrayList<SpinnerItem2> matches = new ArrayList<>();
             if (constraint != null && constraint.length() != 0) { // we have a valid constraint
-
-                filteredItems.clear();
                 // Local matching is skipped once the text is shorter than the last query sent to
                 // the server, so deleting characters after a server search yields no matches.
                 for (int i = 0; (previousQuery == null || previousQuery.length() <= constraint.length()) && i < allItems.size(); i++) {
 
                     String constraintString = "" + constraint;
                     if (allItems.get(i).getName().toLowerCase().startsWith(constraintString.toLowerCase())) {
-                        filteredItems.add(allItems.get(i));
+                        matches.add(allItems.get(i));
                     }
                 }
 
-                filterResults.values = filteredItems;
-                filterResults.count = filteredItems.size();
+                filterResults.values = matches;
+                filterResults.count = matches.size();
 
                 // Marks the time of this filter so an older queued search can see it is stale.
                 lastFilterTime = System.currentTimeMillis();
@@ -187,7 +187,7 @@ public class StoreAutoCompleteAdapter extends ArrayAdapter<SpinnerItem2> impleme
                 }
 
                 // nothing matched locally: ask the server after a delay
-                if (filteredItems.size() == 0 && handler != null) {
+                if (matches.size() == 0 && handler != null) {
                     Message message = new Message();
                     message.what = 1;
                     message.obj = constraint;
@@ -196,13 +196,12 @@ public class StoreAutoCompleteAdapter extends ArrayAdapter<SpinnerItem2> impleme
 
             } else { // reset if no valid constraint
 
-                // An empty or null text shows every item; the list is not cleared first, so
-                // entries may repeat.
-                filteredItems.addAll(allItems);
+                // An empty or null text shows every item.
+                matches.addAll(allItems);
             }
 
-            filterResults.values = filteredItems;
-            filterResults.count = filteredItems.size();
+            filterResults.values = matches;
+            filterResults.count = matches.size();
 
             return filterResults;
         }
@@ -210,9 +209,10 @@ public class StoreAutoCompleteAdapter extends ArrayAdapter<SpinnerItem2> impleme
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Results always hold filteredItems, the same list object the adapter reads in
+            // Results hold a fresh list that replaces the one the adapter reads in
             // getView.
             ArrayList<SpinnerItem2> filteredList = (ArrayList<SpinnerItem2>) results.values;
+            filteredItems = filteredList;
             if (results != null && results.count > 0) {
 
                 clear();
