@@ -10,6 +10,12 @@ public final class AnalyticsModule_ProvidePresenterFactory implements dagger.int
 
   private Provider<AnalyticsContract.Repository> repositoryProvider;
 
+  public AnalyticsModule_ProvidePresenterFactory(AnalyticsModule module,
+      Provider<AnalyticsContract.Repository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public AnalyticsContract.Presenter get() {
     return providePresenter(module, repositoryProvider);
