@@ -16,6 +16,15 @@ public final class AnalyticsModule_ProvideRemoteSourceFactory
 
   private Provider<SessionPrefs> sessionPrefsProvider;
 
+  public AnalyticsModule_ProvideRemoteSourceFactory(
+      AnalyticsModule module,
+      Provider<AnalyticsApi> apiProvider,
+      Provider<SessionPrefs> sessionPrefsProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.sessionPrefsProvider = sessionPrefsProvider;
+  }
+
   @Override
   public AnalyticsRemoteSource get() {
     return provideRemoteSource(module, apiProvider, sessionPrefsProvider);
