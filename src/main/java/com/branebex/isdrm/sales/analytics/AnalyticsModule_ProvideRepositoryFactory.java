@@ -10,6 +10,12 @@ public final class AnalyticsModule_ProvideRepositoryFactory implements dagger.in
 
   private Provider<AnalyticsRemoteSource> remoteSourceProvider;
 
+  public AnalyticsModule_ProvideRepositoryFactory(
+      AnalyticsModule module, Provider<AnalyticsRemoteSource> remoteSourceProvider) {
+    this.module = module;
+    this.remoteSourceProvider = remoteSourceProvider;
+  }
+
   @Override
   public AnalyticsContract.Repository get() {
     return provideRepository(module, remoteSourceProvider);
