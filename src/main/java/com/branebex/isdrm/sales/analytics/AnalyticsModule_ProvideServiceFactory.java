@@ -14,6 +14,12 @@ public final class AnalyticsModule_ProvideServiceFactory implements dagger.inter
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
+  public AnalyticsModule_ProvideServiceFactory(
+      AnalyticsModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
   @Override
   public AnalyticsApi get() {
     return provideService(module, okHttpClientProvider);
