@@ -13,6 +13,11 @@ public final class SplashDataSourceFactory implements Factory<SplashContract.Spl
     private SplashModule module;
     private Provider<MasterDataRepository> repositoryProvider;
 
+    public SplashDataSourceFactory(SplashModule module, Provider<MasterDataRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public SplashContract.SplashDataSource get(){
         return createDataSource();
