@@ -13,6 +13,11 @@ public final class SplashPresenterFactory implements Factory<SplashContract.Spla
     private SplashModule module;
     private Provider<SplashContract.SplashDataSource> dataSourceProvider;
 
+    public SplashPresenterFactory(SplashModule module, Provider<SplashContract.SplashDataSource> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
     @Override
     public SplashContract.SplashPresenter get(){
         return createPresenter();
