@@ -19,6 +19,13 @@ public final class SplashRepositoryFactory implements Factory<MasterDataReposito
     private Provider<BranebexDatabase> databaseProvider;
     private Provider<SessionPrefs> sessionProvider;
 
+    public SplashRepositoryFactory(SplashModule module, Provider<LookupApi> catalogApiProvider, Provider<BranebexDatabase> databaseProvider, Provider<SessionPrefs> sessionProvider){
+        this.module = module;
+        this.catalogApiProvider = catalogApiProvider;
+        this.databaseProvider = databaseProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     @Override
     public MasterDataRepository get(){
         return createRepository();
