@@ -17,6 +17,12 @@ public final class CheckInRetrofitApiFactory implements Factory<CheckInApi> {
 
   private Provider<OkHttpClient> clientProvider;
 
+  public CheckInRetrofitApiFactory(CheckInModule module,
+      Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
 public CheckInApi get() {
     return provideRetrofitApi();
