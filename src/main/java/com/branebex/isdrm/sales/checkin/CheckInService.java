@@ -56,8 +56,11 @@ public class CheckInService {
                         for (Map.Entry<String, HashMap<String, CheckInData>> entry : data.entrySet()) {
                             String key = entry.getKey();
                             // Each date key maps user ids to data; a date with no entry for this
-                            // user gives null and setDate then throws, failing the whole call.
+                            // user is skipped.
                             checkin = entry.getValue().get(userId);
+                            if (checkin == null) {
+                                continue;
+                            }
                             // The map key becomes the record date, for example key 2 gives a
                             // record whose date is 2.
                             checkin.setDate(key); // setting the date
