@@ -10,10 +10,13 @@ import okhttp3.OkHttpClient;
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
-   * Nothing here assigns the module, so get() throws a NullPointerException unless it is set
-   * elsewhere.
+   * The module that provides the client, supplied at construction.
    */
   private NetworkModule module;
+
+  public OkHttpClientFactory(NetworkModule module) {
+    this.module = module;
+  }
 
   @Override
   public OkHttpClient get() {
