@@ -20,6 +20,11 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    */
   private Provider<OkHttpClient> clientProvider;
 
+  public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public Retrofit get() {
     return createRetrofit();
