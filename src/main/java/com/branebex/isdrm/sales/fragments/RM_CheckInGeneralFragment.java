@@ -262,11 +262,11 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 			// checkInHolder was set before the user can press save.
 			checkInHolder.getCheckInRequest().setStore(AppUtils.parseIntOrZero(storeDetail.getStore_id()));
 			checkInHolder.getCheckInRequest().setStoreName(storeDetail.getName());
-			// The branding flag is true only when an image URL exists, whatever the radio choice.
+			// The branding flag is true only when yes is chosen and an image URL exists.
 			// The "chosen" flag records that yes or no was answered.
-			checkInHolder.getCheckInRequest().setBranebex_branding(!AppUtils.isEmpty(brandingImageUrl));
+			checkInHolder.getCheckInRequest().setBranebex_branding(sti && !AppUtils.isEmpty(brandingImageUrl));
 			checkInHolder.getCheckInRequest().setBranebex_branding_choosen(sti || std);
-			checkInHolder.getCheckInRequest().setBranding_image(brandingImageUrl);
+			checkInHolder.getCheckInRequest().setBranding_image(sti ? brandingImageUrl : null);
 			checkInHolder.getCheckInRequest().setRetailer_status(remarkStatus.getValue());
 			checkInHolder.getCheckInRequest().setVisit_summary(visitSummaryStr);
 			if (!AppUtils.isEmpty(followUpDateStr)) {
