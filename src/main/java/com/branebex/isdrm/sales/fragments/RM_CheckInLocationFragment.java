@@ -56,6 +56,8 @@ public class RM_CheckInLocationFragment extends Fragment implements View.OnClick
     private LocationProviderReceiver gpsReceiver;
     private PageListener actionListener;
 
+    private boolean gpsSettingsOpened;
+
     private CheckInRequestSupplier storeHolder;
 
     private GetStoreDetailResponse storeDetail;
@@ -166,10 +168,12 @@ public class RM_CheckInLocationFragment extends Fragment implements View.OnClick
                 @Override
                 public void onCheckedChanged(boolean mChecked) {
 
-                    // Only a checked answer opens location settings; the map then waits for the
-                    // provider change to trigger a reload.
-                    if (mChecked)
+                    // Only a checked answer opens location settings; the map then reloads on the
+                    // provider change or when the fragment starts again.
+                    if (mChecked) {
+                        gpsSettingsOpened = true;
                         permissionHelper.openLocationSettings(getContext().getApplicationContext());
+                    }
                 }
             });
         } else {
@@ -196,6 +200,10 @@ public class RM_CheckInLocationFragment extends Fragment implements View.OnClick
         // unregisterReceiver throws.
         getContext().registerReceiver(gpsReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
         fixedMapView.start();
+        if (gpsSettingsOpened && permissionHelper.isGpsEnabled(getContext().getApplicationContext())) {
+            gpsSettingsOpened = false;
+            updateMarker();
+        }
     }
 
     @Override
