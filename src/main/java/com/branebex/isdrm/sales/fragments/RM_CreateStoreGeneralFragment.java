@@ -352,7 +352,7 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
 
         // A visiting-card image is required only when creating a store with "Yes". In edit mode
         // the existing image is accepted.
-        if (!isEdit && isYesChecked && AppUtils.isEmpty(uploadedImageUrl)) {
+        if (!isEdit && isYesChecked && (AppUtils.isEmpty(uploadedImageUrl) || defaultImageUploading)) {
             appHelper.showSnackbar(rootView, getResources().getString(R.string.please_upload_visiting_card));
             return false;
         } else if (AppUtils.isEmpty(storeName)) {
@@ -392,8 +392,10 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
             storeRequestProvider.getCreateStoreRequest().setCity(selectedCity.getName());
             storeRequestProvider.getCreateStoreRequest().setPincode(storePincode);
             storeRequestProvider.getCreateStoreRequest().setAddress(storeAddress);
-            storeRequestProvider.getCreateStoreRequest().setImage(uploadedImageUrl);
-            storeRequestProvider.getCreateStoreRequest().setImageId(uploadedImageId);
+            if (!AppUtils.isEmpty(uploadedImageUrl)) {
+                storeRequestProvider.getCreateStoreRequest().setImage(uploadedImageUrl);
+                storeRequestProvider.getCreateStoreRequest().setImageId(uploadedImageId);
+            }
             storeRequestProvider.getCreateStoreRequest().setRetailer(isRetailerChecked);
             storeRequestProvider.getCreateStoreRequest().setDistributor(isDistributorChecked);
             // This overload sets the image-chosen flag, separate from setImage(uploadedImageUrl)
@@ -520,6 +522,11 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
             }
             AppUtils.runGarbageCollection();
         } else {
+            if (defaultImageUploading && requestStates != null && requestStates.getRequestState(2) != null) {
+                requestStates.getRequestState(2).setAcknowledged(true);
+                if (loadingDialog != null && requestStates.isAcknowledged() && loadingDialog.isActive())
+                    loadingDialog.dismissLoading();
+            }
             // During a default-image upload the network hint is skipped and the server message is
             // always shown.
             if (!defaultImageUploading && !appHelper.isNetworkAvailable(getContext().getApplicationContext())) {
