@@ -256,7 +256,7 @@ public class SVC_SellAddCustomerFragment extends Fragment implements View.OnClic
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_enter_email_address));
         } else if(!uiHelper.isValidEmail(email_)) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.email_is_not_valid));
-        } else if (state.getId() == 1222222222) {
+        } else if (state == null || state.getId() == 1222222222) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_state));
         } else if (city.getId() == 1222222222) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_city));
