@@ -324,7 +324,7 @@ public class SVC_SellAddProductFragment extends Fragment implements View.OnClick
         }else if (invoiceRef==null) {
             helper.showSnackbar(rootView,getResources().getString(R.string.please_upload_invoice_image_first));
         }else{
-            // Edit mode updates the existing Product in place and does not write invoiceNumber. A
+            // Edit mode updates the existing Product in place, including invoiceNumber. A
             // new Product gets the invoice number and the session user's id.
             if(editMode){
                 product.setProductCategory(category);
@@ -333,6 +333,7 @@ public class SVC_SellAddProductFragment extends Fragment implements View.OnClick
                 product.setPurchaseDate(purchaseDate);
                 product.setSerialNumber(serialNumber);
                 product.setInvoiceImageHashReference(invoiceRef);
+                product.setInvoiceNo(invoiceNumber);
                 product.setPrice(AppUtils.parseFloatOrZero(price));
                 product.setImageBitmapAddress(imagePath);
 

@@ -101,6 +101,10 @@ public class Product implements Serializable {
         return invoiceNo;
     }
 
+    public void setInvoiceNo(String invoiceNo) {
+        this.invoiceNo = invoiceNo;
+    }
+
     public String getUserId() {
         return userId;
     }
