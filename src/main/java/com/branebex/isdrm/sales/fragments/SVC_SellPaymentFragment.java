@@ -424,10 +424,10 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
         payment_page.setVisibility(View.VISIBLE);
         // Hidden with INVISIBLE, not GONE, so the response page still takes its layout space.
         payment_response_page.setVisibility(View.INVISIBLE);
-        // Clears the action and the guard, but paymentSucceeded and userConfirmed stay as they
-        // are.
+        // Clears the action, the guard and paymentSucceeded, but userConfirmed stays as it is.
         paymentAction = 0;
         submitInProgress = false;
+        paymentSucceeded = false;
     }
 
     private void notifyPaymentStep(int state) {
