@@ -158,6 +158,7 @@ public class SaleReportFragment extends Fragment implements View.OnClickListener
         salesReportPresenter.loadTrending(userId);
 
         // Tab 4 (total) is the default and starts the first summary load.
+        selectedTab = -1;
         selectTab(4);
 
         loading_graph_bar_root.setVisibility(View.VISIBLE);
