@@ -189,8 +189,8 @@ public class SellKitJobsTest {
         assertEquals(View.VISIBLE, payment.getView().findViewById(R.id.transaction_pending).getVisibility());
         // The flow is finished: tabs no longer switch steps.
         click(step(home, SellWarranty.class), R.id.add_customer_tab);
-        assertTrue(step(home, SellWarranty.class).getChildFragmentManager().getFragments().get(2) instanceof SVC_SellPaymentFragment);
-        assertEquals(3, step(home, SellWarranty.class).getChildFragmentManager().getFragments().size());
+        assertTrue(step(home, SellWarranty.class).getChildFragmentManager().getFragments().get(0) instanceof SVC_SellPaymentFragment);
+        assertEquals(1, step(home, SellWarranty.class).getChildFragmentManager().getFragments().size());
 
         SellWarranty before = step(home, SellWarranty.class);
         click(payment, R.id.sell_new_warranty);

@@ -165,7 +165,7 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
                     SVC_SellAddCustomerFragment frag = SVC_SellAddCustomerFragment.newInstance();
                     frag.setFlow(sellKitStep);
                     frag.setListener(this);
-                    fragmentTransaction.add(R.id.content_holder, frag);
+                    fragmentTransaction.replace(R.id.content_holder, frag);
                     setActionBarTitle(getResources().getString(R.string.add_customer));
                 }
                 break;
@@ -173,7 +173,7 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
                     SVC_SellAddProductFragment frag = SVC_SellAddProductFragment.newInstance();
                     frag.setProductStore(sellKitStep);
                     frag.setNavigator(this);
-                    fragmentTransaction.add(R.id.content_holder, frag);
+                    fragmentTransaction.replace(R.id.content_holder, frag);
                     setActionBarTitle(getResources().getString(R.string.add_product));
                 }
                 break;
@@ -181,7 +181,7 @@ public class SellWarranty extends Fragment implements View.OnClickListener, Page
                     SVC_SellPaymentFragment frag = SVC_SellPaymentFragment.newInstance();
                     frag.setSellKitStep(sellKitStep);
                     frag.setPaymentListener(this);
-                    fragmentTransaction.add(R.id.content_holder, frag);
+                    fragmentTransaction.replace(R.id.content_holder, frag);
                     setActionBarTitle(getResources().getString(R.string.payment));
                 }
                 break;
