@@ -478,7 +478,9 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
             MultipartBody.Part part = uiHelper.createImagePart(imageFile);
             imageUploadPresenter.uploadImageDetailed(part);
         } catch (Exception e) {
-
+            loading_parent.setVisibility(View.GONE);
+            upload_tv.setVisibility(View.VISIBLE);
+            uiHelper.showSnackbar(rootView, e.toString());
         }
 
     }
