@@ -254,7 +254,8 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     public void updateSlotAndTime() {
         remainingTime = null;
         AppUtils.runGarbageCollection();
-        if (handler == null) {
+        Handler uiHandler = handler;
+        if (uiHandler == null) {
             return;
         }
         Calendar calNow = Calendar.getInstance();
@@ -286,7 +287,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
         long s = ((remaining % (60 * 60 * 1000)) % (60 * 1000)) / 1000;
         remainingTime = (h <= 9 ? "0" + h : h) + ":" + (m <= 9 ? "0" + m : m) + ":" + (s <= 9 ? "0" + s : s);
         // Message 0 is the only one the handler expects, and stopTimer removes it.
-        handler.sendEmptyMessage(0);
+        uiHandler.sendEmptyMessage(0);
     }
 
     private void setupKitsList() {
