@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import com.branebex.isdrm.sales.R;
 
 /**
- * Full-screen loading dialog; its isShowing flag starts true and only onDismiss clears it, so it
- * reads true even before the dialog is shown.
+ * Full-screen loading dialog; its isShowing flag is set once a show call succeeds and onDismiss
+ * clears it, so it reads false before the dialog is shown.
  */
 public class NormalLoadingDialogFragment extends DialogFragment {
 
@@ -33,7 +33,7 @@ public class NormalLoadingDialogFragment extends DialogFragment {
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    private boolean showing=true;
+    private boolean showing=false;
 
     @Override
     @NonNull
@@ -73,7 +73,9 @@ public class NormalLoadingDialogFragment extends DialogFragment {
     }
 
     public void hideLoading() {
-        dismiss();
+        if (showing) {
+            dismiss();
+        }
     }
 
     @Override
@@ -96,7 +98,9 @@ public class NormalLoadingDialogFragment extends DialogFragment {
         try {
             // Any exception from showing, such as a state-loss error once the host has saved
             // state, is swallowed and -1 is returned instead of a back-stack id.
-            return super.show(transaction, tag);
+            int id = super.show(transaction, tag);
+            showing=true;
+            return id;
         }catch (Exception ignore){
             return -1;
         }
@@ -106,6 +110,7 @@ public class NormalLoadingDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         try{
             super.show(manager, tag);
+            showing=true;
         }catch (Exception ignore){
 
         }
