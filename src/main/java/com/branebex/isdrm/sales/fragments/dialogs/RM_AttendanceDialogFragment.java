@@ -148,9 +148,9 @@ public class RM_AttendanceDialogFragment extends DialogFragment implements View.
         }
         if (fragment != null) {
             FragmentTransaction pageTransaction = childFragmentManager.beginTransaction();
-            // A new fragment is added on every call, even when the same tab is chosen again,
+            // A new fragment replaces the current one on every call, even when the same tab is chosen again,
             // tagged by tab number, e.g. "FRAGMENT_ATTENDANCE_2".
-            pageTransaction.add(R.id.attendance_fragment_parent, fragment, "FRAGMENT_ATTENDANCE_" + tabNumber);
+            pageTransaction.replace(R.id.attendance_fragment_parent, fragment, "FRAGMENT_ATTENDANCE_" + tabNumber);
             pageTransaction.commit();
         }
     }
