@@ -165,15 +165,15 @@ public class RM_CheckInFragmentDialog extends DialogFragment implements View.OnC
                     RM_CheckInGeneralFragment fragment1 = RM_CheckInGeneralFragment.newInstance(storeDetail);
                     fragment1.setCompletionListener(this);
                     fragment1.setCheckInHolder(this);
-                    // Each tab change adds a new child to content_holder rather than replacing, so
-                    // earlier tabs can stay underneath.
-                    fragmentTransaction.add(R.id.content_holder, fragment1);
+                    // Each tab change replaces the child in content_holder, so earlier tabs do not
+                    // stay underneath.
+                    fragmentTransaction.replace(R.id.content_holder, fragment1);
                     break;
                 case 2:
                     RM_CheckInLocationFragment fragment2 = RM_CheckInLocationFragment.newInstance(storeDetail);
                     fragment2.setActionListener(this);
                     fragment2.setStoreHolder(this);
-                    fragmentTransaction.add(R.id.content_holder, fragment2);
+                    fragmentTransaction.replace(R.id.content_holder, fragment2);
                     break;
             }
             fragmentTransaction.commit();
