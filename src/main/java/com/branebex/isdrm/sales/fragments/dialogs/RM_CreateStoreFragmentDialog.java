@@ -317,16 +317,20 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
             appHelper.showToast(getContext().getApplicationContext(), message);
             dismiss();
         }else{
-            // 401 means the session expired: the user is logged out; otherwise a network or server
-            // message is shown.
-            if(errorCode == 401){
-                appHelper.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
-                logoutUser();
-            }else if(!appHelper.isNetworkAvailable(getContext().getApplicationContext())){
-                appHelper.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
-            }else{
-                appHelper.showSnackbar(rootView, message);
-            }
+            showFailure(message, errorCode);
+        }
+    }
+
+    private void showFailure(String message, int errorCode) {
+        // 401 means the session expired: the user is logged out; otherwise a network or server
+        // message is shown.
+        if(errorCode == 401){
+            appHelper.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
+            logoutUser();
+        }else if(!appHelper.isNetworkAvailable(getContext().getApplicationContext())){
+            appHelper.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
+        }else{
+            appHelper.showSnackbar(rootView, message);
         }
     }
 
@@ -339,10 +343,14 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
                 loadingDialog.dismiss();
         }
         inProgress = false;
-        // Success is recorded and the dialog closes regardless of the success flag and error code.
-        requestStates.getRequestState(3).setSuccess(true);
-        appHelper.showToast(getContext().getApplicationContext(), "Store updated successfully");
-        dismiss();
+        // On success the state is recorded and the dialog closes; failures are handled as in onCreateResult.
+        if(success){
+            requestStates.getRequestState(3).setSuccess(true);
+            appHelper.showToast(getContext().getApplicationContext(), "Store updated successfully");
+            dismiss();
+        }else{
+            showFailure(message, errorCode);
+        }
     }
 
     @Override
