@@ -434,6 +434,7 @@ View rootView;
     public void onDetach() {
         followUpPresenter.dispose();
         storeDetailPresenter.dispose();
+        checkInPresenter.dispose();
         isShowing=false;
         super.onDetach();
     }
