@@ -493,14 +493,17 @@ public class RM_ViewNearByStoreFragmentDialog extends DialogFragment implements 
     @Override
     public void onLocationChanged(Location location) {
         if (location != null) {
-            // Only the first fix is used; updates stop so the search runs just once.
-            locationManager.removeUpdates(this);
+            // Only the first fix that arrives while no search is pending starts a search; updates
+            // then stop so that search runs just once.
             currentLocation = new MyLocation(location.getLatitude(), location.getLongitude());
             helper.setLocation(locationStore, currentLocation);
             storesAdapter.setMyLocation(currentLocation);
 
 
-            searchNearbyStores();
+            if (!requestInFlight) {
+                locationManager.removeUpdates(this);
+                searchNearbyStores();
+            }
 
             AppUtils.logDebug("LASTLocationMyStore", "" + location);
             AppUtils.logDebug("MyStoreNewLocation", location.getLatitude() + " & " + location.getLongitude());
