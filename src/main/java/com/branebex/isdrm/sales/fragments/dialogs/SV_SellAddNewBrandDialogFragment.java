@@ -96,11 +96,11 @@ public class SV_SellAddNewBrandDialogFragment extends DialogFragment implements 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // brandListener is not null-checked here, unlike in submitBrand, so dismissing with empty
-        // text requires a listener to be set.
+        // brandListener is null-checked here, as in submitBrand, so dismissing with empty
+        // text without a listener sends nothing.
         super.onDismiss(dialog);
         String brandName = brand_edit_text.getText().toString();
-        if (brandName == null || "".equalsIgnoreCase(brandName)) {
+        if (brandListener != null && (brandName == null || "".equalsIgnoreCase(brandName))) {
             brandListener.onBrandToggled(null, true);
         }
     }
