@@ -53,7 +53,7 @@ public class SearchDialogFragment extends
     private Category category;
     private Brand brand;
     private ProductSelectListener itemListener;
-    private ArrayList<SearchedProductItem> searchedItems;
+    private ArrayList<SearchedProductItem> searchedItems = new ArrayList<>();
 
     /**
      * Builds an untitled full-screen dialog with a transparent background, so the layout from
