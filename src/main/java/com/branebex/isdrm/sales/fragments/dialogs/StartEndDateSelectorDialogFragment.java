@@ -120,7 +120,8 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.D
         getDialog().setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && dateListener != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                        && dateListener != null) {
                     dateListener.onResult(false, "", "");
                 }
                 return false;
