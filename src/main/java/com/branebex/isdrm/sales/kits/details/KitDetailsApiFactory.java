@@ -17,6 +17,11 @@ public final class KitDetailsApiFactory implements Factory<KitDetailApi> {
     private KitDetailsDaggerModule module;
     private Provider<Retrofit> retrofitProvider;
 
+    public KitDetailsApiFactory(KitDetailsDaggerModule module, Provider<Retrofit> retrofitProvider){
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public KitDetailApi get(){
         return createKitDetailsApi();
