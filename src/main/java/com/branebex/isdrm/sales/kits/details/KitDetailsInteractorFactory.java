@@ -21,6 +21,14 @@ public final class KitDetailsInteractorFactory implements Factory<KitDetailsInte
     private Provider<BranebexDatabase> databaseProvider;
     private Provider<LookupApi> catalogApiProvider;
 
+    public KitDetailsInteractorFactory(KitDetailsDaggerModule module, Provider<KitDetailApi> kitDetailsApiProvider, Provider<SessionPrefs> sessionProvider, Provider<BranebexDatabase> databaseProvider, Provider<LookupApi> catalogApiProvider) {
+        this.module = module;
+        this.kitDetailsApiProvider = kitDetailsApiProvider;
+        this.sessionProvider = sessionProvider;
+        this.databaseProvider = databaseProvider;
+        this.catalogApiProvider = catalogApiProvider;
+    }
+
     @Override
     public KitDetailsInteractor get(){
         return createInteractor();
