@@ -13,6 +13,11 @@ public final class KitDetailsPresenterFactory implements Factory<KitDetailsContr
     private KitDetailsDaggerModule module;
     private Provider<KitDetailsContract.KitDetailsModel> modelProvider;
 
+    public KitDetailsPresenterFactory(KitDetailsDaggerModule module, Provider<KitDetailsContract.KitDetailsModel> modelProvider){
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public KitDetailsContract.KitDetailsPresenter get(){
         return createPresenter();
