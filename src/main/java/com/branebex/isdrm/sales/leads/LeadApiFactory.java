@@ -13,6 +13,12 @@ public final class LeadApiFactory implements Factory<LeadContract.LeadApi> {
 
   private Provider<LeadRepository> repositoryProvider;
 
+  public LeadApiFactory(SalesApiModule module,
+      Provider<LeadRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public LeadContract.LeadApi get() {
     return createInstance();
