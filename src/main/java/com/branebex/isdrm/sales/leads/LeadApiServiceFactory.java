@@ -17,6 +17,11 @@ public final class LeadApiServiceFactory implements Factory<LeadApi> {
 
   private Provider<OkHttpClient> clientProvider;
 
+  public LeadApiServiceFactory(SalesApiModule module, Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public LeadApi get() {
     return createInstance();
