@@ -13,6 +13,12 @@ public final class LeadPresenterFactory implements Factory<LeadContract.LeadPres
 
   private Provider<LeadContract.LeadApi> apiProvider;
 
+  public LeadPresenterFactory(SalesApiModule module,
+      Provider<LeadContract.LeadApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public LeadContract.LeadPresenter get() {
     return createInstance();
