@@ -18,6 +18,13 @@ public final class LeadRepositoryFactory implements Factory<LeadRepository> {
 
   private Provider<SessionPrefs> sessionProvider;
 
+  public LeadRepositoryFactory(SalesApiModule module, Provider<LeadApi> apiServiceProvider,
+      Provider<SessionPrefs> sessionProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public LeadRepository get() {
     return createInstance();
