@@ -14,6 +14,11 @@ public final class LocationDataSourceFactory implements Factory<LocationContract
 
     private Provider<LocationRepository> repositoryProvider;
 
+    public LocationDataSourceFactory(LocationModule module, Provider<LocationRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public LocationContract.LocationDataSource get() {
         return create();
