@@ -14,6 +14,11 @@ public final class LocationPresenterFactory implements Factory<LocationContract.
 
     private Provider<LocationContract.LocationDataSource> dataSourceProvider;
 
+    public LocationPresenterFactory(LocationModule module, Provider<LocationContract.LocationDataSource> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
     @Override
     public LocationContract.LocationPresenter get() {
         return create();
