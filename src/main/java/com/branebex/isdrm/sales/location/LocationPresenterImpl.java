@@ -10,8 +10,8 @@ import java.util.Comparator;
 import retrofit2.HttpException;
 
 /**
- * Holds one view and one subscription per list; a new load replaces the stored subscription
- * without disposing the old one.
+ * Holds one view and one subscription per list; a new states load replaces the stored
+ * subscription without disposing the old one, while a new city load disposes the old one first.
  */
 public class LocationPresenterImpl implements LocationContract.LocationPresenter {
 
@@ -43,7 +43,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
             public void onSuccess(ArrayList<ISD_State> states) {
                 // A null list skips the sort and the prompt and goes to the view as null.
                 if (states != null) {
-                    // Sort by name; entries without a name keep their relative place
+                    // Sort by name; entries without a name come first
                     Collections.sort(states, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
@@ -51,10 +51,13 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
                         }
 
                         public int compareStates(ISD_State state1, ISD_State state2) {
-                            // Returning 0 when either name is null breaks transitivity, so the
-                            // order around unnamed entries may vary.
-                            return (state1 == null || state2 == null || state1.getName() == null || state2.getName() == null ? 0 : state1.getName()
-                            .compareTo(state2.getName()));
+                            if (state1 == null || state1.getName() == null) {
+                                return (state2 == null || state2.getName() == null) ? 0 : -1;
+                            }
+                            if (state2 == null || state2.getName() == null) {
+                                return 1;
+                            }
+                            return state1.getName().compareTo(state2.getName());
                         }
                     });
                     // Prompt entry shown first in the list
@@ -79,8 +82,11 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
 
     @Override
     public void loadCities(String stateId) {
-        // Same threading as for states; an earlier city request still in flight can deliver after
-        // a later one.
+        // Same threading as for states; an earlier city request still in flight is disposed so
+        // only the latest one delivers.
+        if (citiesDisposable != null) {
+            citiesDisposable.dispose();
+        }
         citiesDisposable = dataSource.loadCities(stateId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -88,7 +94,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
             @Override
             public void onSuccess(ArrayList<ISD_City> cities) {
                 if (cities != null) {
-                    // Sort by name; entries without a name keep their relative place
+                    // Sort by name; entries without a name come first
                     Collections.sort(cities, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
@@ -96,8 +102,13 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
                         }
 
                         public int compareCities(ISD_City city1, ISD_City city2) {
-                            return (city1 == null || city2 == null || city1.getName() == null || city2.getName() == null ? 0 : city1.getName()
-                            .compareTo(city2.getName()));
+                            if (city1 == null || city1.getName() == null) {
+                                return (city2 == null || city2.getName() == null) ? 0 : -1;
+                            }
+                            if (city2 == null || city2.getName() == null) {
+                                return 1;
+                            }
+                            return city1.getName().compareTo(city2.getName());
                         }
                     });
                     // Prompt entry shown first in the list
