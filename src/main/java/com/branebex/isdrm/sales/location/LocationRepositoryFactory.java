@@ -18,6 +18,12 @@ public final class LocationRepositoryFactory implements Factory<LocationReposito
 
     private Provider<SessionPrefs> sessionProvider;
 
+    public LocationRepositoryFactory(LocationModule module, Provider<LocationApi> apiProvider, Provider<SessionPrefs> sessionProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     @Override
     public LocationRepository get() {
         return create();
