@@ -18,6 +18,12 @@ public final class LogoutSessionFactory implements Factory<LogoutSession> {
 
   private Provider<SessionPrefs> prefsProvider;
 
+  public LogoutSessionFactory(LogoutModule module, Provider<LogoutApi> apiProvider, Provider<SessionPrefs> prefsProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
   public LogoutSession createSession() {
     return createSession(module, apiProvider, prefsProvider);
   }
