@@ -36,7 +36,7 @@ public class UserDetail implements Serializable
     ArrayList<String> userRoles = null;
 
     /**
-     * Cache for getSerialized, built on the first call and then never refreshed.
+     * Holds the last result of getSerialized, rebuilt on every call.
      */
     @Ignore
     private String serializedString = null;
@@ -156,13 +156,12 @@ public class UserDetail implements Serializable
     }
 
     /**
-     * Once built, the cached JSON ignores later setter calls, so a changed token or roles stay
-     * stale in the returned string.
+     * Builds the JSON afresh on each call, so later setter calls are reflected in the returned string.
      */
     public String getSerialized()
     {
-        if(serializedString == null)
-            serializedString = new Gson().toJson(this);
+        serializedString = null;
+        serializedString = new Gson().toJson(this);
 
         return serializedString;
     }
