@@ -361,7 +361,7 @@ public class CreateStoreRequest implements Serializable {
     @SerializedName("general_details")
     public GeneralDetails general_details;
 
-    public class GeneralDetails {
+    public class GeneralDetails implements Serializable {
         public String store_size, item_sold_annually, annual_turnover, pos_name, pos_enabled, employee_number, preferred_mode_of_communication;
         public boolean is_store_also_warehouse;
     }
@@ -381,7 +381,7 @@ public class CreateStoreRequest implements Serializable {
     /**
      * Coordinates are kept as strings, so the defaults can be DEFAULT_VALUE instead of 0.
      */
-    public static class Location {
+    public static class Location implements Serializable {
         @Expose
         @SerializedName("lat")
         String lat;
@@ -419,7 +419,7 @@ public class CreateStoreRequest implements Serializable {
         }
     }
 
-    public static class PhoneNo {
+    public static class PhoneNo implements Serializable {
         @Expose
         @SerializedName("phone_number")
         String phone_number;
@@ -448,7 +448,7 @@ public class CreateStoreRequest implements Serializable {
      * Store Timing Model of Create Store Req
      */
 
-    public class StoreTime {
+    public class StoreTime implements Serializable {
         @Expose
         @SerializedName("workingDays")
         List<String> workingDays;
@@ -488,7 +488,7 @@ public class CreateStoreRequest implements Serializable {
         }
     }
 
-    public static class TimeSlot {
+    public static class TimeSlot implements Serializable {
         @Expose
         @SerializedName("start")
         Time start;
@@ -531,7 +531,7 @@ public class CreateStoreRequest implements Serializable {
      * meridian holds "AM" or "PM" beside a 12-hour time string, as in the default slot of 9:00 AM
      * to 6:00 PM.
      */
-    public static class Time {
+    public static class Time implements Serializable {
         @Expose
         @SerializedName("time")
         String time;
@@ -572,7 +572,7 @@ public class CreateStoreRequest implements Serializable {
 
     /**
      * Returns true only when every listed field is filled in and both yes/no choices are made. A
-     * field still holding DEFAULT_VALUE passes the isEmpty checks.
+     * name, address, city or email still holding DEFAULT_VALUE counts as not filled in.
      */
     public boolean isAllGeneralDataDone() {
 
@@ -580,19 +580,19 @@ public class CreateStoreRequest implements Serializable {
         if(AppUtils.isEmpty(this.getImage())) return false;
 
         // getting name
-        if(AppUtils.isEmpty(this.getName())) return false;
+        if(isUnset(this.getName())) return false;
 
         // getting state
         if(AppUtils.isEmpty(this.getState())) return false;
 
         // getting city
-        if(AppUtils.isEmpty(this.getCity())) return false;
+        if(isUnset(this.getCity())) return false;
 
         // getting pin
         if(AppUtils.isEmpty(this.getPincode())) return false;
 
         // getting address
-        if(AppUtils.isEmpty(this.getAddress())) return false;
+        if(isUnset(this.getAddress())) return false;
 
         // getting cheque_image_id
         if(this.getImageId() == 0) return false;
@@ -607,9 +607,13 @@ public class CreateStoreRequest implements Serializable {
         if(this.getPhone_nos() == null || this.getPhone_nos().size() <= 0) return false;
 
         // checking email
-        if(AppUtils.isEmpty(this.getEmail())) return false;
+        if(isUnset(this.getEmail())) return false;
 
         return true;
+    }
+
+    private static boolean isUnset(String value) {
+        return AppUtils.isEmpty(value) || DEFAULT_VALUE.equals(value);
     }
 
     public boolean isDefaultImage() {
@@ -643,7 +647,7 @@ public class CreateStoreRequest implements Serializable {
     /**
      * tin_scan and pan_scan are never defaulted in the constructor and stay null unless assigned.
      */
-    public class PaymentDetails {
+    public class PaymentDetails implements Serializable {
         public String beneficiary_name, account_number, bank_name, bank_branch, ifsc_code, tin;
 
         public String cheque_scan;
