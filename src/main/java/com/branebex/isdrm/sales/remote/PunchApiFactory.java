@@ -17,6 +17,11 @@ public final class PunchApiFactory implements Factory<SalesPunchApi> {
 
   private Provider<OkHttpClient> clientProvider;
 
+  public PunchApiFactory(PunchModule module, Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
 public SalesPunchApi get() {
 return provide();
