@@ -13,6 +13,12 @@ public final class PunchPresenterFactory implements Factory<PunchContract.PunchP
 
   private Provider<PunchContract.PunchRepository> repositoryProvider;
 
+  public PunchPresenterFactory(
+      PunchModule module, Provider<PunchContract.PunchRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
 public PunchContract.PunchPresenter get() {
 return provide();
