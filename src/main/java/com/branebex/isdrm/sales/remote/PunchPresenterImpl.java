@@ -24,6 +24,7 @@ public class PunchPresenterImpl implements PunchContract.PunchPresenter {
     @Override
     public void punch(SalesPunchRequest request) {
         // Overwrites the previous subscription, so dispose only cancels the latest punch.
+        final String previousMessage = repository.getMessage();
         disposable = repository.submitPunch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponseWithoutData>() {
             @Override
             public void onSuccess(NetworkResponseWithoutData responseWithoutData) {
@@ -40,9 +41,12 @@ public class PunchPresenterImpl implements PunchContract.PunchPresenter {
             @Override
             public void onError(Throwable e) {
                 String error;
-                // This may be a message stored by an earlier request, because the failed call
+                // A message left over from an earlier request is not used, because the failed call
                 // never stored one.
                 error=repository.getMessage();
+                if (error != null && error.equals(previousMessage)) {
+                    error = null;
+                }
                 if (e instanceof HttpException) {
                     HttpException responseBody=((HttpException)e);
                     // Reports the HTTP code, for example 500, with no response object.
