@@ -13,6 +13,12 @@ public final class PunchRepositoryFactory implements Factory<PunchContract.Punch
 
   private Provider<PunchRemoteService> serviceProvider;
 
+  public PunchRepositoryFactory(
+      PunchModule module, Provider<PunchRemoteService> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
 public PunchContract.PunchRepository get() {
 return provide();
