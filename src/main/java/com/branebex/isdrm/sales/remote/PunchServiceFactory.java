@@ -18,6 +18,15 @@ public final class PunchServiceFactory implements Factory<PunchRemoteService> {
 
   private  Provider<SessionPrefs> sessionProvider;
 
+  public PunchServiceFactory(
+      PunchModule module,
+      Provider<SalesPunchApi> apiProvider,
+      Provider<SessionPrefs> sessionProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
 public PunchRemoteService get() {
 return provide();
