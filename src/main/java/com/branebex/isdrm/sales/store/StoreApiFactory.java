@@ -17,6 +17,11 @@ public final class StoreApiFactory implements Factory<StoreApi> {
 
   private Provider<OkHttpClient> clientProvider;
 
+  public StoreApiFactory(StoreModule module, Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public StoreApi get() {
     return createApi();
