@@ -59,7 +59,7 @@ public class StoreDataSource {
                 }
                 // A null response is dereferenced on this line, so it ends as an error rather than
                 // an empty result.
-                return Observable.just(response.getData());
+                return Observable.just(response.getData() != null ? response.getData() : new ArrayList<StoreSearchResponse>());
             }
         });
     }
@@ -81,9 +81,8 @@ public class StoreDataSource {
                         message = "No Store found with this details";
                     }
                 }
-                // A null data list is emitted as it is, and the presenter skips the sort when that
-                // happens.
-                return Observable.just(response.getData());
+                // A null data list is emitted as an empty list.
+                return Observable.just(response.getData() != null ? response.getData() : new ArrayList<StoreFullDataResponse>());
             }
         });
     }
