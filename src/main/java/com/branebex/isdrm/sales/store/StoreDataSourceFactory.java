@@ -19,6 +19,13 @@ public final class StoreDataSourceFactory implements Factory<StoreDataSource> {
 
   private Provider<StoreApi> apiProvider;
 
+  public StoreDataSourceFactory(StoreModule module, Provider<SessionPrefs> sessionProvider,
+      Provider<StoreApi> apiProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public StoreDataSource get() {
     return createDataSource();
