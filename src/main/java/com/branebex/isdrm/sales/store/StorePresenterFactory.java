@@ -14,6 +14,12 @@ public final class StorePresenterFactory implements Factory<StoreContract.StoreP
 
   private Provider<StoreContract.StoreRepository> repositoryProvider;
 
+  public StorePresenterFactory(
+      StoreModule module, Provider<StoreContract.StoreRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public StoreContract.StorePresenter get() {
     return createPresenter();
