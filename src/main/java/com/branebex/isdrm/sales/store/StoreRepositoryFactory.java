@@ -14,6 +14,12 @@ public final class StoreRepositoryFactory implements Factory<StoreContract.Store
 
   private Provider<StoreDataSource> dataSourceProvider;
 
+  public StoreRepositoryFactory(
+      StoreModule module, Provider<StoreDataSource> dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
   @Override
   public StoreContract.StoreRepository get() {
     return createRepository();
