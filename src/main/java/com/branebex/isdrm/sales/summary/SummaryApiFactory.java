@@ -17,6 +17,11 @@ public final class SummaryApiFactory implements Factory<SalesApi> {
     private Provider<OkHttpClient> clientProvider;
     private SummaryModule module;
 
+    public SummaryApiFactory(SummaryModule module, Provider<OkHttpClient> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
     @Override
     public SalesApi get() {
         return provideInstance();
