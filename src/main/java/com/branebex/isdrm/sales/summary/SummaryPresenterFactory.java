@@ -13,6 +13,11 @@ public final class SummaryPresenterFactory implements Factory<SummaryContract.Su
     private Provider<SummaryContract.SummaryRepository> providerProvider;
     private SummaryModule module;
 
+    public SummaryPresenterFactory(SummaryModule module, Provider<SummaryContract.SummaryRepository> providerProvider) {
+        this.module = module;
+        this.providerProvider = providerProvider;
+    }
+
     @Override
     public SummaryContract.SummaryPresenter get() {
         return provideInstance();
