@@ -14,6 +14,11 @@ public final class SummaryRepositoryFactory implements Factory<SummaryContract.S
     private Provider<SummaryService> serviceProvider;
     private SummaryModule module;
 
+    public SummaryRepositoryFactory(SummaryModule module, Provider<SummaryService> serviceProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+    }
+
     @Override
     public SummaryContract.SummaryRepository get() {
         return provideInstance();
