@@ -18,6 +18,13 @@ public final class SummaryServiceFactory implements Factory<SummaryService> {
     private Provider<SessionPrefs> sessionProvider;
     private SummaryModule module;
 
+    public SummaryServiceFactory(
+            SummaryModule module, Provider<SalesApi> apiProvider, Provider<SessionPrefs> sessionProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     @Override
     public SummaryService get() {
         return provideInstance();
