@@ -41,7 +41,7 @@ public class UploadPresenterImpl implements UploadContract.UploadPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onImageUploaded(false, AppUtils.isEmpty(repository.getMessage()) ? "Sorry image upload failed" : repository.getMessage(), null);
+                        view.onImageUploaded(false, "Sorry image upload failed", null);
                     }
                 });
     }
