@@ -100,8 +100,8 @@ public class CommonHelper {
     public void loadImage(String imageUrl, AppCompatImageView imageIv, Context context, boolean isPS) {
         String url = imageUrl;
 
-        // When isPS is set, only the URL is built and nothing is loaded into the view; the Glide
-        // call below runs on the other branch alone.
+        // When isPS is set, the URL is built against the public host; otherwise store URLs are
+        // rewritten per flavor. Either way the Glide call below loads the result into the view.
         if(isPS)
             url = "https://warranty-public.example:86/"+imageUrl;
         else {
@@ -115,11 +115,12 @@ public class CommonHelper {
                 url = url.replace("http://203.0.113.10/media/stores", "http://203.0.113.20/media/stores");
             }
 
-            GlideApp.with(context)
-                    .load(url)
-                    .placeholder(R.drawable.default_glide_image)
-                    .into(imageIv);
         }
+
+        GlideApp.with(context)
+                .load(url)
+                .placeholder(R.drawable.default_glide_image)
+                .into(imageIv);
 
 
 
@@ -445,11 +446,11 @@ public class CommonHelper {
     }
 
     /**
-     * A null or empty result array counts as all granted, which is what a cancelled request
+     * A null or empty result array counts as not granted, which is what a cancelled request
      * delivers.
      */
     public boolean allGranted(int[] grantResults) {
-        boolean granted = true;
+        boolean granted = grantResults != null && grantResults.length > 0;
         for (int i = 0; grantResults != null && i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
@@ -704,18 +705,15 @@ public class CommonHelper {
     public File saveStreamToCache(Context context, InputStream in) {
         try {
             File file = new File(context.getCacheDir(), "temp_upload.jpeg");
-            // An existing cache file is returned as is and the stream is not copied, so a second
-            // call returns the old contents.
-            if (!file.exists()) {
-                OutputStream out = new FileOutputStream(file);
-                byte buf[] = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
-                out.close();
+            // An existing cache file is overwritten with the contents of the new stream.
+            OutputStream out = new FileOutputStream(file);
+            byte buf[] = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
             }
-            // The input stream is closed on every successful path, even when nothing is copied.
+            out.close();
+            // The input stream is closed on every successful path.
             in.close();
             return file;
         } catch (IOException e) {
