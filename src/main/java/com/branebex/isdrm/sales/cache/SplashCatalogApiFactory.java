@@ -17,6 +17,11 @@ public final class SplashCatalogApiFactory implements Factory<LookupApi> {
     private SplashModule module;
     private Provider<Retrofit> retrofitProvider;
 
+    public SplashCatalogApiFactory(SplashModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public LookupApi get(){
         return createCatalogApi();

@@ -12,6 +12,11 @@ public final class CheckInApiFactory implements Factory<CheckInContract.CheckInA
   private CheckInModule module;
   private Provider<CheckInService> serviceProvider;
 
+  public CheckInApiFactory(CheckInModule module, Provider<CheckInService> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public CheckInContract.CheckInApi get() {
     return provideApi();

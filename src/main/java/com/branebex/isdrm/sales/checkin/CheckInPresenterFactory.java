@@ -14,6 +14,11 @@ public final class CheckInPresenterFactory implements Factory<CheckInContract.Ch
 
   private Provider<CheckInContract.CheckInApi> apiProvider;
 
+  public CheckInPresenterFactory(CheckInModule module, Provider<CheckInContract.CheckInApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
 public CheckInContract.CheckInPresenter get() {
     return providePresenter();

@@ -18,6 +18,12 @@ public final class CheckInServiceFactory implements Factory<CheckInService> {
 
   private Provider<SessionPrefs> sessionProvider;
 
+  public CheckInServiceFactory(CheckInModule module, Provider<CheckInApi> retrofitApiProvider, Provider<SessionPrefs> sessionProvider) {
+    this.module = module;
+    this.retrofitApiProvider = retrofitApiProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
 public CheckInService get() {
     return provideService();

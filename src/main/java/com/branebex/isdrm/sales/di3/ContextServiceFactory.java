@@ -13,12 +13,14 @@ import javax.inject.Provider;
  * Builds SessionPrefs by resolving a Context and delegating to ContextServiceModule.
  */
 public final class ContextServiceFactory implements Factory<SessionPrefs> {
-  /**
-   * Neither field is assigned here; get() needs both set first.
-   */
   private ContextServiceModule module;
 
   private Provider<Context> contextProvider;
+
+  public ContextServiceFactory(ContextServiceModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public SessionPrefs get() {

@@ -11,12 +11,14 @@ import retrofit2.Retrofit;
  * Builds KitApi from the resolved Retrofit via KitModule.
  */
 public final class KitApiFactory implements Factory<KitApi> {
-  /**
-   * Neither field is assigned here; get() fails until both are set.
-   */
   private KitModule module;
 
   private Provider<Retrofit> retrofitProvider;
+
+  public KitApiFactory(KitModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
 
   @Override
   public KitApi get() {

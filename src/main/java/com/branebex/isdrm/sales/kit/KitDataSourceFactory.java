@@ -20,6 +20,12 @@ public final class KitDataSourceFactory implements Factory<KitDataSource> {
    */
   private Provider<SessionPrefs> contextProvider;
 
+  public KitDataSourceFactory(KitModule module, Provider<KitApi> apiProvider, Provider<SessionPrefs> contextProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public KitDataSource get() {
     return createDataSource();

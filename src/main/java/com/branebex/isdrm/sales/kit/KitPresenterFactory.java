@@ -13,6 +13,11 @@ public final class KitPresenterFactory implements Factory<KitContract.Presenter>
 
   private Provider<KitContract.Repository> repositoryProvider;
 
+  public KitPresenterFactory(KitModule module, Provider<KitContract.Repository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public KitContract.Presenter get() {
     return createPresenter();

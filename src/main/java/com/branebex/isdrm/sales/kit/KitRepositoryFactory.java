@@ -13,6 +13,11 @@ public final class KitRepositoryFactory implements Factory<KitContract.Repositor
 
   private Provider<KitDataSource> dataSourceProvider;
 
+  public KitRepositoryFactory(KitModule module, Provider<KitDataSource> dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
   @Override
   public KitContract.Repository get() {
     return createRepository();

@@ -17,6 +17,11 @@ public final class KitApiFactory implements Factory<WarrantyApi> {
 
     private Provider<OkHttpClient> okHttpClientProvider;
 
+    public KitApiFactory(KitModule module, Provider<OkHttpClient> okHttpClientProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
     @Override
     public WarrantyApi get() {
         return create();

@@ -15,6 +15,11 @@ public final class KitDataSourceFactory implements Factory<KitDataSource> {
 
     private Provider<KitRepository> repositoryProvider;
 
+    public KitDataSourceFactory(KitModule module, Provider<KitRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public KitDataSource get() {
         return create();

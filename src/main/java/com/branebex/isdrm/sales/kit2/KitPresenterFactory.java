@@ -16,6 +16,11 @@ public final class KitPresenterFactory implements Factory<KitPresenter> {
 
     private Provider<KitDataSource> dataSourceProvider;
 
+    public KitPresenterFactory(KitModule module, Provider<KitDataSource> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
     @Override
     public KitPresenter get() {
         return create();

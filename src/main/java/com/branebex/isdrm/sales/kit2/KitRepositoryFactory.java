@@ -21,6 +21,13 @@ public final class KitRepositoryFactory implements Factory<KitRepository> {
 
     private Provider<LookupApi> kitPricingProvider;
 
+    public KitRepositoryFactory(KitModule module, Provider<WarrantyApi> apiProvider, Provider<SessionPrefs> sessionProvider, Provider<LookupApi> kitPricingProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+        this.kitPricingProvider = kitPricingProvider;
+    }
+
     @Override
     public KitRepository get() {
         return create();

@@ -18,6 +18,11 @@ public final class LocationApiFactory implements Factory<LocationApi> {
 
     private Provider<OkHttpClient> okHttpClientProvider;
 
+    public LocationApiFactory(LocationModule module, Provider<OkHttpClient> okHttpClientProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
     @Override
     public LocationApi get() {
         return create();

@@ -14,6 +14,11 @@ public final class LoginApiFactory implements dagger.internal.Factory<LoginApi> 
 
   private Provider<OkHttpClient> clientProvider;
 
+  public LoginApiFactory(LoginModule module, Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+  }
+
   public LoginApi createApi() {
     // The client comes from the provider on every call, so each get can produce a new API
     // instance.

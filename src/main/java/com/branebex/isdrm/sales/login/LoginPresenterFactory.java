@@ -10,6 +10,11 @@ public final class LoginPresenterFactory implements dagger.internal.Factory<Logi
 
   private Provider<LoginContract.LoginRepository> repositoryProvider;
 
+  public LoginPresenterFactory(LoginModule module, Provider<LoginContract.LoginRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public LoginContract.LoginPresenter createPresenter() {
     return createPresenter(module, repositoryProvider);
   }

@@ -10,6 +10,11 @@ public final class LoginRepositoryFactory implements dagger.internal.Factory<Log
 
   private Provider<LoginSession> sessionProvider;
 
+  public LoginRepositoryFactory(LoginModule module, Provider<LoginSession> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
   public LoginContract.LoginRepository createRepository() {
     return createRepository(module, sessionProvider);
   }

@@ -12,6 +12,11 @@ public final class LoginSessionFactory implements dagger.internal.Factory<LoginS
 
   private Provider<LoginApi> apiProvider;
 
+  public LoginSessionFactory(LoginModule module, Provider<LoginApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
   public LoginSession createSession() {
     return createSession(module, apiProvider);
   }

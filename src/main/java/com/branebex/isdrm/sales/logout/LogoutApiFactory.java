@@ -16,6 +16,11 @@ public final class LogoutApiFactory implements Factory<LogoutApi> {
 
   private Provider<Retrofit> retrofitProvider;
 
+  public LogoutApiFactory(LogoutModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   public LogoutApi createApi() {
     return createApi(module, retrofitProvider);
   }

@@ -13,6 +13,11 @@ public final class LogoutPresenterFactory implements Factory<LogoutContract.Logo
 
   private Provider<LogoutContract.LogoutRepository> repositoryProvider;
 
+  public LogoutPresenterFactory(LogoutModule module, Provider<LogoutContract.LogoutRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public LogoutContract.LogoutPresenter createPresenter() {
     return createPresenter(module, repositoryProvider);
   }

@@ -13,6 +13,11 @@ public final class LogoutRepositoryFactory implements Factory<LogoutContract.Log
 
   private Provider<LogoutSession> sessionProvider;
 
+  public LogoutRepositoryFactory(LogoutModule module, Provider<LogoutSession> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
   public LogoutContract.LogoutRepository createRepository() {
     return createRepository(module, sessionProvider);
   }

@@ -17,6 +17,11 @@ public final class PremiumApiFactory implements Factory<PremiumApi> {
   private PremiumModule module;
   private Provider<Retrofit> provider;
 
+  public PremiumApiFactory(PremiumModule module, Provider<Retrofit> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PremiumApi get() {
     return createApi();

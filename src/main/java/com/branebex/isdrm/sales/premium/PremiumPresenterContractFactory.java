@@ -13,6 +13,11 @@ public final class PremiumPresenterContractFactory implements Factory<PremiumCon
   private PremiumModule module;
   private Provider<PremiumContract.PremiumRepository> provider;
 
+  public PremiumPresenterContractFactory(PremiumModule module, Provider<PremiumContract.PremiumRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PremiumContract.PremiumPresenter get() {
     return createPresenter();

@@ -12,6 +12,11 @@ public final class PremiumRepositoryFactory implements Factory<PremiumContract.P
   private PremiumModule module;
   private Provider<PremiumService> provider;
 
+  public PremiumRepositoryFactory(PremiumModule module, Provider<PremiumService> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PremiumContract.PremiumRepository get() {
     return createRepository();

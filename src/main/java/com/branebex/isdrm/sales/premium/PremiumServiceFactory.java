@@ -17,6 +17,12 @@ public final class PremiumServiceFactory implements Factory<PremiumService> {
   private Provider<PremiumApi> apiProvider;
   private Provider<SessionPrefs> sessionProvider;
 
+  public PremiumServiceFactory(PremiumModule module, Provider<PremiumApi> apiProvider, Provider<SessionPrefs> sessionProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public PremiumService get() {
     return createService();

@@ -14,6 +14,11 @@ public final class KitDetailsModelFactory implements Factory<KitDetailsContract.
     private KitDetailsDaggerModule module;
     private Provider<KitDetailsInteractor> interactorProvider;
 
+    public KitDetailsModelFactory(KitDetailsDaggerModule module, Provider<KitDetailsInteractor> interactorProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+    }
+
     @Override
     public KitDetailsContract.KitDetailsModel get(){
         return createKitDetailsModel();
