@@ -242,14 +242,14 @@ public class RM_CreateStoreFragmentDialog extends DialogFragment implements
                     generalFragment.setNavigationListener(this);
                     generalFragment.setStoreRequestProvider(this);
 
-                    ft.add(R.id.content_holder, generalFragment);
+                    ft.replace(R.id.content_holder, generalFragment);
                     break;
                 case 2:
                     RM_CreateStoreLocationFragment locationFragment = RM_CreateStoreLocationFragment.newInstance(isEdit);
                     locationFragment.setStepListener(this);
                     locationFragment.setStoreRequestProvider(this);
 
-                    ft.add(R.id.content_holder, locationFragment);
+                    ft.replace(R.id.content_holder, locationFragment);
                     break;
             }
             ft.commit();
