@@ -307,6 +307,19 @@ public class ExecutiveVisitJobsTest {
         JsonObject edited = storeNamed(name);
         assertEquals("12 Double Road", edited.get("address").getAsString());
         assertEquals("Bengaluru", edited.get("city").getAsString());
+
+        // An update the server refuses is not reported as done: with the session ended it opens login.
+        click(row(view(stores), R.id.my_stores, name), R.id.edit);
+        View again = view(shown(stores.getChildFragmentManager(), "RM_CreateStoreDialog"));
+        click(again, R.id.retailer);
+        click(again, R.id.no);
+        click(again, R.id.save_next);
+        Ui.server().db.logout(token());
+        ShadowToast.reset();
+        click(again, R.id.create_store);
+        Ui.await(() -> Ui.EXPIRED.equals(toast()));
+        assertFalse(ShadowToast.showedToast("Store updated successfully"));
+        assertTrue(Ui.follow(home) instanceof LoginActivity);
     }
 
     // ---- rules and error paths ----
@@ -328,6 +341,9 @@ public class ExecutiveVisitJobsTest {
         click(checkIn, R.id.yes);
         click(checkIn, R.id.save_next);
         assertSnackbar(checkIn, R.string.please_upload_branding_image);
+        click(checkIn, R.id.upload_images);
+        Ui.answerCamera(home);
+        Ui.await(() -> Ui.texts(checkIn).contains(home.getString(R.string.image_uploaded_successfully)));
         click(checkIn, R.id.no);
         click(checkIn, R.id.save_next);
         assertSnackbar(checkIn, R.string.please_select_valid_retailer_on_board_status);
@@ -344,8 +360,20 @@ public class ExecutiveVisitJobsTest {
         click(checkIn, R.id.save_next);
         assertSnackbar(checkIn, R.string.please_enter_visit_summary);
         assertFalse(Ui.texts(checkIn).contains("12.9716, 77.5946"));
-        assertEquals(0, Ui.server().db.visitHistory(storeNamed(name).get("store_id").getAsInt())
+        int storeId = storeNamed(name).get("store_id").getAsInt();
+        assertEquals(0, Ui.server().db.visitHistory(storeId)
                 .getAsJsonArray("data").get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject().get("no_of_visits").getAsInt());
+
+        // Complete, it goes with "no branding": the photo taken before the answer changed is not sent.
+        type(checkIn, R.id.visit_summary, "No board yet");
+        click(checkIn, R.id.save_next);
+        click(checkIn, R.id.create_store);
+        Ui.await(() -> "Checked In Successfully".equals(toast()));
+        JsonObject held = null;
+        for (com.google.gson.JsonElement f : Ui.server().db.followUps(me(), LocalDate.now().plusDays(1).toString()).getAsJsonArray("data"))
+            if (f.getAsJsonObject().get("store").getAsInt() == storeId) held = f.getAsJsonObject();
+        assertFalse(held.get("branebex_branding").getAsBoolean());
+        assertFalse(held.has("branding_image") && !held.get("branding_image").isJsonNull());
     }
 
     @Test

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import stubserver.Server;
 
@@ -91,6 +93,9 @@ public class PromoterReportJobsTest {
         ISD_HomeActivity home = logIn();
         AssureLeadFormListFragment list = open(home, R.id.leads, AssureLeadFormListFragment.class);
         Ui.await(() -> rows(list).contains("Late" + tag));
+        // The list takes the home screen's place rather than lying over it.
+        assertEquals(Collections.singletonList(list), home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_holder).collect(Collectors.toList()));
         Ui.png(home.getWindow().getDecorView(), "leads_list");
         System.out.println("== leads ==\n" + rows(list));
         // "Oldest First", the first sort option, orders by purchase date.
