@@ -135,9 +135,9 @@ public class RM_AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 return compareByDate((CheckInData) obj1, (CheckInData) obj2);
             }
 
-            public int compareByDate(CheckInData lead1, CheckInData lead2) {
-                if (!AppUtils.isEmpty(lead1.getDate()) && !AppUtils.isEmpty(lead2.getDate())) {
-                    return lead2.getDate().toLowerCase().compareTo(lead1.getDate().toLowerCase());
+            public int compareByDate(CheckInData checkIn1, CheckInData checkIn2) {
+                if (!AppUtils.isEmpty(checkIn1.getDate()) && !AppUtils.isEmpty(checkIn2.getDate())) {
+                    return checkIn2.getDate().toLowerCase().compareTo(checkIn1.getDate().toLowerCase());
                 } else return 0;
             }
         });

@@ -126,20 +126,20 @@ public class RM_MyStoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         Collections.sort(stores, new Comparator() {
             public int compare(Object o1, Object o2) {
-                StoreFullDataResponse leadResponse1 = (StoreFullDataResponse) o1;
-                StoreFullDataResponse leadResponse2 = (StoreFullDataResponse) o2;
-                return compareByDistance(leadResponse1, leadResponse2);
+                StoreFullDataResponse store1 = (StoreFullDataResponse) o1;
+                StoreFullDataResponse store2 = (StoreFullDataResponse) o2;
+                return compareByDistance(store1, store2);
             }
 
-            public int compareByDistance(StoreFullDataResponse leadResponse1, StoreFullDataResponse leadResponse2) {
+            public int compareByDistance(StoreFullDataResponse store1, StoreFullDataResponse store2) {
                 // With no known position all stores compare equal, leaving them in whatever order
                 // the stable sort keeps; a store without a location sorts after those with one.
                 if (myLocation == null)
                     return (0);
-                if (leadResponse1.getLocation() == null || leadResponse2.getLocation() == null)
-                    return Boolean.compare(leadResponse1.getLocation() == null, leadResponse2.getLocation() == null);
-                double distanceAway1 = AppUtils.distanceKm(AppUtils.parseDoubleOrZero(leadResponse1.getLocation().getLat()), AppUtils.parseDoubleOrZero(leadResponse1.getLocation().getLon()), myLocation.getLat(), myLocation.getLng());
-                double distanceAway2 = AppUtils.distanceKm(AppUtils.parseDoubleOrZero(leadResponse2.getLocation().getLat()), AppUtils.parseDoubleOrZero(leadResponse2.getLocation().getLon()), myLocation.getLat(), myLocation.getLng());
+                if (store1.getLocation() == null || store2.getLocation() == null)
+                    return Boolean.compare(store1.getLocation() == null, store2.getLocation() == null);
+                double distanceAway1 = AppUtils.distanceKm(AppUtils.parseDoubleOrZero(store1.getLocation().getLat()), AppUtils.parseDoubleOrZero(store1.getLocation().getLon()), myLocation.getLat(), myLocation.getLng());
+                double distanceAway2 = AppUtils.distanceKm(AppUtils.parseDoubleOrZero(store2.getLocation().getLat()), AppUtils.parseDoubleOrZero(store2.getLocation().getLon()), myLocation.getLat(), myLocation.getLng());
 
                 return Double.compare(distanceAway1, distanceAway2);
             }

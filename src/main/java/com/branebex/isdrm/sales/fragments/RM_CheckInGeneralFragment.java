@@ -239,15 +239,15 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 	}
 
 	private void saveCheckIn() {
-		boolean sti = yes.isChecked();
-		boolean std = no.isChecked();
+		boolean brandingYes = yes.isChecked();
+		boolean brandingNo = no.isChecked();
 		String followUpDateStr = follow_up_date.getText().toString();
 		String followUpTimeStr = follow_up_time.getText().toString();
 		String visitSummaryStr = visit_summary.getText().toString();
 		SpinnerItem remarkStatus = (SpinnerItem)retailer_option_spinner.getSelectedItem();
-		if (!sti && !std) {
+		if (!brandingYes && !brandingNo) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_branding_present_or_not_option));
-		} else if (sti && AppUtils.isEmpty(brandingImageUrl)) {
+		} else if (brandingYes && AppUtils.isEmpty(brandingImageUrl)) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_upload_branding_image));
 		} else if (remarkStatus == null || remarkStatus.getValue() == 1222222222) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_valid_retailer_on_board_status));
@@ -264,9 +264,9 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 			checkInHolder.getCheckInRequest().setStoreName(storeDetail.getName());
 			// The branding flag is true only when yes is chosen and an image URL exists.
 			// The "chosen" flag records that yes or no was answered.
-			checkInHolder.getCheckInRequest().setBranebex_branding(sti && !AppUtils.isEmpty(brandingImageUrl));
-			checkInHolder.getCheckInRequest().setBranebex_branding_choosen(sti || std);
-			checkInHolder.getCheckInRequest().setBranding_image(sti ? brandingImageUrl : null);
+			checkInHolder.getCheckInRequest().setBranebex_branding(brandingYes && !AppUtils.isEmpty(brandingImageUrl));
+			checkInHolder.getCheckInRequest().setBranebex_branding_choosen(brandingYes || brandingNo);
+			checkInHolder.getCheckInRequest().setBranding_image(brandingYes ? brandingImageUrl : null);
 			checkInHolder.getCheckInRequest().setRetailer_status(remarkStatus.getValue());
 			checkInHolder.getCheckInRequest().setVisit_summary(visitSummaryStr);
 			if (!AppUtils.isEmpty(followUpDateStr)) {

@@ -26,7 +26,7 @@ public interface LocationContract {
     interface LocationDataSource {
         Single<ArrayList<ISD_State>> loadStates();
 
-        Single<ArrayList<ISD_City>> loadCities(String storeId);
+        Single<ArrayList<ISD_City>> loadCities(String stateId);
     }
 
     interface LocationPresenter {

@@ -217,8 +217,8 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
         gpsStateReceiver = new LocationProviderReceiver(gpsCheckListener);
     }
 
-    public void setDismissListener(IndexListener dismil) {
-        this.dismissListener = dismil;
+    public void setDismissListener(IndexListener listener) {
+        this.dismissListener = listener;
     }
 
     @Override
@@ -292,8 +292,8 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
 
     private void setupKitsList() {
         addKitsAdapter = new AddKitsRcvAdapter(getContext().getApplicationContext(), added_kits_rcv, this);
-        LinearLayoutManager layoutManager11 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        added_kits_rcv.setLayoutManager(layoutManager11);
+        LinearLayoutManager addedKitsLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        added_kits_rcv.setLayoutManager(addedKitsLayoutManager);
         added_kits_rcv.setHasFixedSize(true);
         added_kits_rcv.setAdapter(addKitsAdapter);
     }
@@ -579,7 +579,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     }
 
     @Override
-    public void onResult(boolean status, String message, int tag, NetworkResponseWithoutData networkResponse11) {
+    public void onResult(boolean status, String message, int tag, NetworkResponseWithoutData response) {
         submitting = false;
         requestStates.getRequestState(2).setAcknowledged(true);
         // The spinner is hidden only once every recorded request has been acknowledged, not just

@@ -191,11 +191,11 @@ public class RM_SaleReportFragmentDialog extends DialogFragment implements View.
         graph_small_name.setText(string2);
     }
 
-    private void setCircleValues(float rejectedKits, float fineInc) {
+    private void setCircleValues(float kitsSold, float kitsValue) {
         // The naming is crossed: "fine_incured" shows the kit count, and "rejected_kits" shows the
         // value. The count is truncated toward zero, so 12.9 shows as "12".
-        fine_incured_circle_text.setTexts("" + (int) rejectedKits, "Kits Sold");
-        rejected_kits_circle_text.setTexts("Rs." + AppUtils.formatFloat(2, fineInc), "Kits Value");
+        fine_incured_circle_text.setTexts("" + (int) kitsSold, "Kits Sold");
+        rejected_kits_circle_text.setTexts("Rs." + AppUtils.formatFloat(2, kitsValue), "Kits Value");
     }
 
 
@@ -256,9 +256,9 @@ public class RM_SaleReportFragmentDialog extends DialogFragment implements View.
                         // The first argument is built with formatMonthYear instead of formatDate,
                         // so the presenter gets a month value as one bound and today's date as the
                         // other.
-                        String to_m = commonUtils.formatMonthYear(System.currentTimeMillis());
-                        String from_m = commonUtils.formatDate(System.currentTimeMillis());
-                        reportPresenter.loadSummary(userId, false, to_m, from_m);
+                        String monthStart = commonUtils.formatMonthYear(System.currentTimeMillis());
+                        String monthEnd = commonUtils.formatDate(System.currentTimeMillis());
+                        reportPresenter.loadSummary(userId, false, monthStart, monthEnd);
                         break;
                     case 3:
                         loading = true;
@@ -267,9 +267,9 @@ public class RM_SaleReportFragmentDialog extends DialogFragment implements View.
                         clearTabSelection();
                         month_6_tab.setSelected(true);
                         // 180 days back
-                        String to_6 = commonUtils.formatDate(System.currentTimeMillis() - 15552000000L);
-                        String from_6 = commonUtils.formatDate(System.currentTimeMillis());
-                        reportPresenter.loadSummary(userId, false, to_6, from_6);
+                        String sixMonthsStart = commonUtils.formatDate(System.currentTimeMillis() - 15552000000L);
+                        String sixMonthsEnd = commonUtils.formatDate(System.currentTimeMillis());
+                        reportPresenter.loadSummary(userId, false, sixMonthsStart, sixMonthsEnd);
                         break;
                     case 4:
                         loading = true;
@@ -277,11 +277,9 @@ public class RM_SaleReportFragmentDialog extends DialogFragment implements View.
                         loading_tab_kits_list_circle_root.setVisibility(View.VISIBLE);
                         clearTabSelection();
                         total_tab.setSelected(true);
-                        String to_t = null;
-                        String from_t = null;
                         // Null dates with the flag set to true ask the presenter for totals with
                         // no date range.
-                        reportPresenter.loadSummary(userId, true, to_t, from_t);
+                        reportPresenter.loadSummary(userId, true, null, null);
                         break;
                     case 5:
                         // Tab state and `loading` are set only when the date-range dialog reports
