@@ -18,8 +18,8 @@ public final class HomeActivityInjector {
   }
 
   public static void injectCachePresenter(ISD_HomeActivity instance,
-      LogoutContract.LogoutPresenter homePresenter) {
-    instance.homePresenter = homePresenter;
+      LogoutContract.LogoutPresenter logoutPresenter) {
+    instance.logoutPresenter = logoutPresenter;
   }
 
   public static void injectCachePresenter(ISD_HomeActivity instance,

@@ -86,7 +86,7 @@ public class ISD_HomeActivity extends AppCompatActivity
     boolean kitSellSaved = true;
 
     @Inject
-    LogoutContract.LogoutPresenter homePresenter;
+    LogoutContract.LogoutPresenter logoutPresenter;
     @Inject
     SplashContract.SplashPresenter cachePresenter;
 
@@ -167,7 +167,7 @@ public class ISD_HomeActivity extends AppCompatActivity
         // both touch bound fields.
         ButterKnife.bind(this);
         ((BranebexApplication) getApplication()).getComponent().inject(this);
-        homePresenter.setView(this);
+        logoutPresenter.setView(this);
         cachePresenter.attachView(this);
         setSupportActionBar(toolbar);
 
@@ -329,7 +329,7 @@ public class ISD_HomeActivity extends AppCompatActivity
                             showLoading();
                             // Request id 1 is logout; onResult reads that same id back.
                             requestStates.addRequest(new RequestState("Logout", false, false, 1));
-                            homePresenter.logout();
+                            logoutPresenter.logout();
                         }
                     }
                 });
@@ -382,7 +382,7 @@ public class ISD_HomeActivity extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        homePresenter.dispose();
+        logoutPresenter.dispose();
         super.onDestroy();
     }
 

@@ -18,8 +18,8 @@ public final class RMHomeActivityInjector {
   }
 
   public static void injectCachePresenter(RM_HomeActivity instance,
-      LogoutContract.LogoutPresenter homePresenter) {
-    instance.homePresenter = homePresenter;
+      LogoutContract.LogoutPresenter logoutPresenter) {
+    instance.logoutPresenter = logoutPresenter;
   }
 
   public static void injectCachePresenter(RM_HomeActivity instance,

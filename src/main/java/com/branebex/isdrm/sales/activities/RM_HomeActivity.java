@@ -79,7 +79,7 @@ public class RM_HomeActivity extends AppCompatActivity
     private int currentFragment = 0;
 
     @Inject
-    LogoutContract.LogoutPresenter homePresenter;
+    LogoutContract.LogoutPresenter logoutPresenter;
     @Inject
     SplashContract.SplashPresenter cachePresenter;
 
@@ -144,7 +144,7 @@ public class RM_HomeActivity extends AppCompatActivity
         setContentView(R.layout.rm_activity_home);
         ButterKnife.bind(this);
         ((BranebexApplication) getApplication()).getComponent().inject(this);
-        homePresenter.setView(this);
+        logoutPresenter.setView(this);
         cachePresenter.attachView(this);
         setSupportActionBar(toolbar);
 
@@ -269,7 +269,7 @@ public class RM_HomeActivity extends AppCompatActivity
                             showLoading();
                             // Request id 1 is logout; onResult reads that same id back.
                             requestStates.addRequest(new RequestState("Logout", false, false, 1));
-                            homePresenter.logout();
+                            logoutPresenter.logout();
                         }
                     }
                 });
@@ -318,7 +318,7 @@ public class RM_HomeActivity extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        homePresenter.dispose();
+        logoutPresenter.dispose();
         super.onDestroy();
     }
 

@@ -25,14 +25,14 @@ import java.util.List;
 public class AssureLeadsRcvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
-    private CommonHelper assureListener;
+    private CommonHelper helper;
     ArrayList<LeadListItemData> leads = new ArrayList<>();
     private LeadSelectListener leadListener;
     private final String TAG = "AssureLeadsRcvAdapter";
 
-    public AssureLeadsRcvAdapter(LeadSelectListener leadSelectListener, CommonHelper assureListener) {
+    public AssureLeadsRcvAdapter(LeadSelectListener leadSelectListener, CommonHelper helper) {
         this.leadListener = leadSelectListener;
-        this.assureListener = assureListener;
+        this.helper = helper;
     }
 
     @Override

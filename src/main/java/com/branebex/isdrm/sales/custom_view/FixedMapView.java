@@ -58,8 +58,8 @@ public class FixedMapView extends FrameLayout implements View.OnClickListener, O
 
     private ConfirmListener requestCallback;
 
-    private SessionPrefs locationOwner;
-    private CommonHelper locationStore;
+    private SessionPrefs sessionPrefs;
+    private CommonHelper helper;
 
     /**
      * Counts down location callbacks after a last-known fix; updates stop when it reaches zero,
@@ -81,9 +81,9 @@ public class FixedMapView extends FrameLayout implements View.OnClickListener, O
             }
             AppUtils.runGarbageCollection();
             // The fix is stored only once create() has supplied both the store and the owner.
-            if (locationOwner != null && locationStore != null) {
+            if (sessionPrefs != null && helper != null) {
                 MyLocation myLocation = new MyLocation(location.getLatitude(), location.getLongitude());
-                locationStore.setLocation(locationOwner, myLocation);
+                helper.setLocation(sessionPrefs, myLocation);
             }
             AppUtils.logDebug("NewLocation", location.getLatitude() + " & " + location.getLongitude());
         }
@@ -149,8 +149,8 @@ public class FixedMapView extends FrameLayout implements View.OnClickListener, O
                 showLocation(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
                 // Allows five more live fixes to move the marker before GPS updates are removed.
                 remainingUpdates = 5;
-            } else if (locationStore != null && locationOwner != null) {
-                MyLocation location = locationStore.getLocation(locationOwner);
+            } else if (helper != null && sessionPrefs != null) {
+                MyLocation location = helper.getLocation(sessionPrefs);
                 if (location != null) {
                     showLocation(new LatLng(location.getLat(), location.getLng()));
                 }
@@ -219,9 +219,9 @@ public class FixedMapView extends FrameLayout implements View.OnClickListener, O
      * Must be called from the host's onCreate; the other lifecycle methods below must also be
      * forwarded for MapView to work.
      */
-    public void create(Bundle savedInstanceState, CommonHelper helper, SessionPrefs locationOwner) {
-        this.locationStore = helper;
-        this.locationOwner = locationOwner;
+    public void create(Bundle savedInstanceState, CommonHelper helper, SessionPrefs sessionPrefs) {
+        this.helper = helper;
+        this.sessionPrefs = sessionPrefs;
         mapView.onCreate(savedInstanceState);
     }
 

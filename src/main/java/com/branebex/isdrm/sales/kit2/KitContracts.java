@@ -19,7 +19,7 @@ public class KitContracts {
 
     public interface KitPresenter {
 
-        void loadKits(int page, int pageSize, int storeId);
+        void loadKits(int minPrice, int maxPrice, int storeId);
 
         void attachView(KitView view);
 
@@ -28,7 +28,7 @@ public class KitContracts {
 
     public interface KitDataSource {
 
-        Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId);
+        Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int minPrice, int maxPrice, int storeId);
 
         /**
          * Message and status describe the last response the repository unwrapped, not a given

@@ -19,8 +19,8 @@ public class KitDataSourceImpl implements KitDataSource {
     }
 
     @Override
-    public Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId) {
-        return repository.loadKitPriceRanges(page, pageSize, storeId);
+    public Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int minPrice, int maxPrice, int storeId) {
+        return repository.loadKitPriceRanges(minPrice, maxPrice, storeId);
     }
 
     @Override

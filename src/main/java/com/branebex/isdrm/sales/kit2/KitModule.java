@@ -40,8 +40,8 @@ public class KitModule {
      * LookupApi is not built by this module, so another module must provide it.
      */
     @Provides
-    public KitRepository provideKitRepository(final WarrantyApi kitService, final SessionPrefs sessionPrefs, final LookupApi pricingService) {
-        return new KitRepository(kitService, sessionPrefs, pricingService);
+    public KitRepository provideKitRepository(final WarrantyApi warrantyApi, final SessionPrefs sessionPrefs, final LookupApi pricingService) {
+        return new KitRepository(warrantyApi, sessionPrefs, pricingService);
     }
 
     @Provides

@@ -37,9 +37,9 @@ public class KitPresenterImpl implements KitPresenter {
     }
 
     @Override
-    public void loadKits(int page, int pageSize, int storeId) {
+    public void loadKits(int minPrice, int maxPrice, int storeId) {
         // Runs on the I/O scheduler and delivers on the main thread.
-        disposable = dataSource.loadKitPriceRanges(page, pageSize, storeId)
+        disposable = dataSource.loadKitPriceRanges(minPrice, maxPrice, storeId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ArrayList<KitItemForStorePriceRange>>() {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Stores per-response message and status as mutable fields; concurrent loads overwrite each other.
  */
 public class KitRepository {
-    private WarrantyApi kitService;
+    private WarrantyApi warrantyApi;
     private LookupApi pricingService;
     private SessionPrefs session;
     private String authToken;
@@ -24,8 +24,8 @@ public class KitRepository {
     private String message;
     private int status;
 
-    public KitRepository(final WarrantyApi kitService, final SessionPrefs session, final LookupApi pricingService) {
-        this.kitService = kitService;
+    public KitRepository(final WarrantyApi warrantyApi, final SessionPrefs session, final LookupApi pricingService) {
+        this.warrantyApi = warrantyApi;
         this.session = session;
         // Credentials are captured once at construction.
         this.authToken = "Token " + session.getUserToken();
@@ -34,8 +34,8 @@ public class KitRepository {
         this.clientSecret = session.getRole();
     }
 
-    public Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int page, int pageSize, int storeId) {
-        return kitService.fetchWarrantyList(authToken, clientKey, clientSecret, page, pageSize, storeId)
+    public Single<ArrayList<KitItemForStorePriceRange>> loadKitPriceRanges(int minPrice, int maxPrice, int storeId) {
+        return warrantyApi.fetchWarrantyList(authToken, clientKey, clientSecret, minPrice, maxPrice, storeId)
         .flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {

@@ -119,10 +119,10 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     PunchContract.PunchPresenter salesPunchPresenter;
 
     @Inject
-    SummaryContract.SummaryPresenter storeDataPresenter;
+    SummaryContract.SummaryPresenter summaryPresenter;
 
     @Inject
-    SessionPrefs mapProvider;
+    SessionPrefs sessionPrefs;
 
     View rootView;
 
@@ -213,7 +213,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
         // use.
         application.getComponent().inject(this);
         salesPunchPresenter.setCallback(this);
-        storeDataPresenter.attachView(this);
+        summaryPresenter.attachView(this);
         gpsStateReceiver = new LocationProviderReceiver(gpsCheckListener);
     }
 
@@ -230,7 +230,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
 
         tittle_text.setText(getResources().getString(R.string.sales_punch));
         fixedMapView.setRequestCallback(mapRetryListener);
-        fixedMapView.create(savedInstanceState, uiHelper, mapProvider);
+        fixedMapView.create(savedInstanceState, uiHelper, sessionPrefs);
         add_button.setOnClickListener(this);
         // Also runs before the kit list and timer setup, so a missing permission can trigger the
         // permission flow while the view is still being built.
@@ -246,7 +246,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
         requestStates.addRequest(new RequestState("LoadinStoreAndPunchedTodayData", false, false, 3));
         // Asks for today's summary, with the same date as start and end, to learn the store and
         // the kits punched so far.
-        storeDataPresenter.loadSummary("", false, uiHelper.formatDate(System.currentTimeMillis()), uiHelper.formatDate(System.currentTimeMillis()));
+        summaryPresenter.loadSummary("", false, uiHelper.formatDate(System.currentTimeMillis()), uiHelper.formatDate(System.currentTimeMillis()));
         return rootView;
     }
 
@@ -489,7 +489,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     public void onDetach() {
         active = false;
         salesPunchPresenter.dispose();
-        storeDataPresenter.dispose();
+        summaryPresenter.dispose();
         super.onDetach();
     }
 
@@ -498,7 +498,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
         active = false;
         fixedMapView.destroy();
         salesPunchPresenter.dispose();
-        storeDataPresenter.dispose();
+        summaryPresenter.dispose();
         super.onDestroy();
     }
 
@@ -574,7 +574,7 @@ public class ISD_SalesPunchFragmentDialog extends DialogFragment implements View
     public void logout() {
         fixedMapView.destroy();
         salesPunchPresenter.dispose();
-        storeDataPresenter.dispose();
+        summaryPresenter.dispose();
         uiHelper.openLogin(getActivity(), true);
     }
 

@@ -6,8 +6,7 @@ import com.branebex.isdrm.sales.summary.SummaryContract;
 import com.branebex.isdrm.sales.util.CommonHelper;
 
 /**
- * One overload per dependency for the sales punch dialog. The SessionPrefs instance goes into the
- * field named mapProvider.
+ * One overload per dependency for the sales punch dialog.
  */
 public final class ISD_SalesPunchFragmentDialogInjector {
 
@@ -22,12 +21,12 @@ public final class ISD_SalesPunchFragmentDialogInjector {
     }
 
     public static void inject(ISD_SalesPunchFragmentDialog dialog,
-                              SummaryContract.SummaryPresenter storeDataPresenter) {
-        dialog.storeDataPresenter = storeDataPresenter;
+                              SummaryContract.SummaryPresenter summaryPresenter) {
+        dialog.summaryPresenter = summaryPresenter;
     }
 
     public static void inject(ISD_SalesPunchFragmentDialog dialog,
-                              SessionPrefs mapProvider) {
-        dialog.mapProvider = mapProvider;
+                              SessionPrefs sessionPrefs) {
+        dialog.sessionPrefs = sessionPrefs;
     }
 }

@@ -74,10 +74,10 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         AdapterView.OnItemSelectedListener, EmptyListener, KitView, PunchCallback, StoreView {
 
     @Inject
-    CommonHelper punchView;
+    CommonHelper helper;
 
     @Inject
-    SessionPrefs locationUploader;
+    SessionPrefs sessionPrefs;
 
     @Inject
     PunchPresenter distributorPresenter;
@@ -131,7 +131,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
     KitPresenter priceRangeKitsPresenter;
 
     @Inject
-    StorePresenter kitPresenter;
+    StorePresenter storePresenter;
 
     View rootView;
 
@@ -211,7 +211,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         // exist.
         distributorPresenter.setCallback(this);
         priceRangeKitsPresenter.attachView(this);
-        kitPresenter.attachView(this);
+        storePresenter.attachView(this);
         // The store detail is read back under the "data" key written by newInstance.
         storeDetail = (GetStoreDetailResponse) getArguments().getSerializable("data");
         gpsStateReceiver = new LocationProviderReceiver(gpsListener);
@@ -357,7 +357,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
             // showLoadingDialog must run first because it lazily creates requestStates; calling
             // addRequest before it would throw on a null holder.
             requestStates.addRequest(new RequestState("LoadDistributorList", false, false, 1));
-            kitPresenter.loadStores(null, 2);
+            storePresenter.loadStores(null, 2);
         }
     }
 
@@ -418,7 +418,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
                 if (!punchInProgress)
                     submitPunch();
                 else
-                    punchView.showSnackbar(rootView, getResources().getString(R.string.please_wait));
+                    helper.showSnackbar(rootView, getResources().getString(R.string.please_wait));
                 break;
 
             case R.id.price_range_spinner_image:
@@ -432,7 +432,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
 
                 // If no kit is selected
                 if (selectedKits.size() <= 0) {
-                    punchView.showSnackbar(rootView, ("Please select at least one kit from available"));
+                    helper.showSnackbar(rootView, ("Please select at least one kit from available"));
                 }
 
                 // Duplicate warranty id/serial number
@@ -442,7 +442,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
                     // The string "0" from findDuplicateId means no selected kit shares a warranty
                     // id with the ones already added.
                     if (!id.equalsIgnoreCase("0")) {
-                        punchView.showSnackbar(rootView, ("Kit with warranty id '" + id + "'  is already added"));
+                        helper.showSnackbar(rootView, ("Kit with warranty id '" + id + "'  is already added"));
                     }
                     // All good - Remove them from the left and add in the right list i.e. available to selected
                     else {
@@ -463,14 +463,14 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
 
         // The server request is never built with an empty kit list.
         if (kitList.size() == 0) {
-            punchView.showSnackbar(rootView, getResources().getString(R.string.sorr_you_must_select_atleast_one_kit));
+            helper.showSnackbar(rootView, getResources().getString(R.string.sorr_you_must_select_atleast_one_kit));
             return;
         }
 
         // A punch needs coordinates, so it is refused until either a last known fix or a live
         // update has set currentLocation.
         if (currentLocation == null) {
-            punchView.showSnackbar(rootView, getResources().getString(R.string.sorr_your_current_location_is_not_found_please_update_location));
+            helper.showSnackbar(rootView, getResources().getString(R.string.sorr_your_current_location_is_not_found_please_update_location));
             return;
         }
 
@@ -478,7 +478,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         SalesPunchRequest request = new SalesPunchRequest(
                 AppUtils.parseIntOrZero(storeDetail.getStore_id()),
                 kitList,
-                punchView.getTimeSlot(),
+                helper.getTimeSlot(),
                 currentLocation.getLatitude(),
                 currentLocation.getLongitude());
 
@@ -507,7 +507,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         attached = false;
         distributorPresenter.dispose();
         priceRangeKitsPresenter.dispose();
-        kitPresenter.dispose();
+        storePresenter.dispose();
         super.onDetach();
     }
 
@@ -518,7 +518,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         attached = false;
         distributorPresenter.dispose();
         priceRangeKitsPresenter.dispose();
-        kitPresenter.dispose();
+        storePresenter.dispose();
         super.onDestroy();
     }
 
@@ -528,7 +528,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         if (requestStates == null)
             requestStates = new RequestStateHolder();
         if (loadingDialog == null || !loadingDialog.isActive())
-            loadingDialog = punchView.showRigidLoading(getChildFragmentManager());
+            loadingDialog = helper.showRigidLoading(getChildFragmentManager());
     }
 
 
@@ -536,8 +536,8 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
 
         distributorPresenter.dispose();
         priceRangeKitsPresenter.dispose();
-        kitPresenter.dispose();
-        punchView.openLogin(getActivity(), true);
+        storePresenter.dispose();
+        helper.openLogin(getActivity(), true);
     }
 
 
@@ -555,19 +555,19 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
 
         if (status) {
             requestStates.getRequestState(2).setSuccess(true);
-            punchView.showToast(getContext().getApplicationContext(), msg);
+            helper.showToast(getContext().getApplicationContext(), msg);
             dismiss();
             return;
         }
 
         // A 401 ends the session: the presenters are disposed and the login screen is opened.
         if (errorCode == 401) {
-            punchView.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
+            helper.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
             onSessionExpired();
-        } else if (!punchView.isNetworkAvailable(getContext().getApplicationContext())) {
-            punchView.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
+        } else if (!helper.isNetworkAvailable(getContext().getApplicationContext())) {
+            helper.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
         } else {
-            punchView.showSnackbar(rootView, msg);
+            helper.showSnackbar(rootView, msg);
         }
     }
 
@@ -626,10 +626,10 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         if (requestCode == 10003) {
             // An empty grantResults array counts as denied, which happens when the request is
             // interrupted.
-            if (grantResults.length > 0 && punchView.allGranted(grantResults)) {
+            if (grantResults.length > 0 && helper.allGranted(grantResults)) {
                 checkGpsEnabled();
             } else {
-                punchView.showSnackbar(rootView, getResources().getString(R.string.gps_permission_denied));
+                helper.showSnackbar(rootView, getResources().getString(R.string.gps_permission_denied));
             }
         }
     }
@@ -638,11 +638,11 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
     private void checkGpsPermission() {
 
         // Devices without GPS hardware skip the permission prompt and the enabled check entirely.
-        if (!punchView.hasSystemFeature2(getContext(), PackageManager.FEATURE_LOCATION_GPS))
+        if (!helper.hasSystemFeature2(getContext(), PackageManager.FEATURE_LOCATION_GPS))
             return;
 
         // TO get access to Android hardware fine location
-        if (punchView.requestPermissions(
+        if (helper.requestPermissions(
                 getActivity(), this, getChildFragmentManager(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 getResources().getString(R.string.gps_permission_explanation), 10003)) {
 
@@ -655,16 +655,16 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
 
     private void checkGpsEnabled() {
 
-        if (!punchView.isGpsEnabled(getContext().getApplicationContext())) {
+        if (!helper.isGpsEnabled(getContext().getApplicationContext())) {
 
-            punchView.showConfirmationDialog(
+            helper.showConfirmationDialog(
                     getChildFragmentManager(),
                     getResources().getString(R.string.your_gps_disabled), new CheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(boolean isOn) {
 
                             if (isOn) {
-                                punchView.openLocationSettings(getContext().getApplicationContext());
+                                helper.openLocationSettings(getContext().getApplicationContext());
                             }
                         }
                     });
@@ -709,7 +709,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         // Push the last known location, if any
         if (currentLocation != null) {
             MyLocation location = new MyLocation(currentLocation.getLatitude(), currentLocation.getLongitude());
-            punchView.setLocation(locationUploader, location);
+            helper.setLocation(sessionPrefs, location);
         }
 
         AppUtils.logDebug("LAST_LocationMyStore", "" + currentLocation);
@@ -755,7 +755,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
             AppUtils.runGarbageCollection();
 
             MyLocation myLocation = new MyLocation(location.getLatitude(), location.getLongitude());
-            punchView.setLocation(locationUploader, myLocation);
+            helper.setLocation(sessionPrefs, myLocation);
         }
         AppUtils.logDebug("MyStoreNewLocation", location.getLatitude() + " & " + location.getLongitude());
     }
@@ -863,12 +863,12 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         } else {
 
             if (errorCode == 401) {
-                punchView.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
+                helper.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
                 onSessionExpired();
-            } else if (!punchView.isNetworkAvailable(getContext().getApplicationContext())) {
-                punchView.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
+            } else if (!helper.isNetworkAvailable(getContext().getApplicationContext())) {
+                helper.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
             } else {
-                punchView.showSnackbar(rootView, msg);
+                helper.showSnackbar(rootView, msg);
             }
         }
     }
@@ -912,12 +912,12 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
         } else {
 
             if (errorCode == 401) {
-                punchView.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
+                helper.showToast(getContext().getApplicationContext(), "Sorry your session has been expired, please login again");
                 onSessionExpired();
-            } else if (!punchView.isNetworkAvailable(getContext().getApplicationContext())) {
-                punchView.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
+            } else if (!helper.isNetworkAvailable(getContext().getApplicationContext())) {
+                helper.showSnackbar(rootView, getResources().getString(R.string.please_check_your_network_connection));
             } else {
-                punchView.showSnackbar(rootView, msg);
+                helper.showSnackbar(rootView, msg);
             }
         }
     }

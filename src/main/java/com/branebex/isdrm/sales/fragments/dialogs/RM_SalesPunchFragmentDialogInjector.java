@@ -7,20 +7,18 @@ import com.branebex.isdrm.sales.store.StoreContract;
 import com.branebex.isdrm.sales.util.CommonHelper;
 
 /**
- * One overload per dependency, picked by parameter type. The field names do not follow the types:
- * the helper goes to punchView, SessionPrefs to locationUploader and the store presenter to
- * kitPresenter.
+ * One overload per dependency, picked by parameter type.
  */
 public final class RM_SalesPunchFragmentDialogInjector {
 
     public static void inject(RM_SalesPunchFragmentDialog dialog,
-                              CommonHelper punchView) {
-        dialog.punchView = punchView;
+                              CommonHelper helper) {
+        dialog.helper = helper;
     }
 
     public static void inject(RM_SalesPunchFragmentDialog dialog,
-                              SessionPrefs locationUploader) {
-        dialog.locationUploader = locationUploader;
+                              SessionPrefs sessionPrefs) {
+        dialog.sessionPrefs = sessionPrefs;
     }
 
     public static void inject(RM_SalesPunchFragmentDialog dialog,
@@ -34,7 +32,7 @@ public final class RM_SalesPunchFragmentDialogInjector {
     }
 
     public static void inject(RM_SalesPunchFragmentDialog dialog,
-                              StoreContract.StorePresenter kitPresenter) {
-        dialog.kitPresenter = kitPresenter;
+                              StoreContract.StorePresenter storePresenter) {
+        dialog.storePresenter = storePresenter;
     }
 }

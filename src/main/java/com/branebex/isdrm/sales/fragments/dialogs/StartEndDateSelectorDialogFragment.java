@@ -54,7 +54,7 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.D
     AppCompatTextView ok_button;
 
     @Inject
-    public CommonHelper snackbarPresenter;
+    public CommonHelper helper;
 
     private ResultListener dateListener;
     private final String tag = "StartEndDateSelectorDialogFragment";
@@ -92,7 +92,7 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.D
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection runs before onCreateView, so snackbarPresenter is ready by the time validation
+        // Injection runs before onCreateView, so helper is ready by the time validation
         // can run.
         super.onCreate(savedInstanceState);
         ((BranebexApplication) getActivity().getApplication()).getComponent().inject(this);
@@ -173,7 +173,7 @@ public class StartEndDateSelectorDialogFragment extends android.support.v4.app.D
 
         // The dialog closes on success only when a listener is set.
         if (errorMessage != null)
-            snackbarPresenter.showSnackbar(rootView, errorMessage);
+            helper.showSnackbar(rootView, errorMessage);
         else if (dateListener != null) {
             dateListener.onResult(true, startDate, endDate);
             dismiss();
