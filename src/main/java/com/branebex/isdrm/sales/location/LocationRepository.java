@@ -15,26 +15,26 @@ import java.util.ArrayList;
  */
 public class LocationRepository {
 
-    LocationApi session;
-    SessionPrefs service;
+    LocationApi api;
+    SessionPrefs session;
     String authToken;
     String clientKey;
     String clientSecret;
 
-    public LocationRepository(final SessionPrefs service, final LocationApi sessionApi) {
-        this.service = service;
-        this.session = sessionApi;
+    public LocationRepository(final SessionPrefs session, final LocationApi api) {
+        this.session = session;
+        this.api = api;
         // The header value is the word Token, a space, then the stored token; for example, abc
         // becomes "Token abc".
-        this.authToken = "Token " + service.getUserToken();
-        this.clientKey = service.getUserId();
-        this.clientSecret = service.getRole();
+        this.authToken = "Token " + session.getUserToken();
+        this.clientKey = session.getUserId();
+        this.clientSecret = session.getRole();
     }
 
     public Single<ArrayList<ISD_State>> loadStates() {
         // The flat-map only rewraps the list into a single-item stream, so the data passes through
         // unchanged.
-        return session.fetchStates(authToken, clientKey, clientSecret)
+        return api.fetchStates(authToken, clientKey, clientSecret)
         .flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
@@ -49,7 +49,7 @@ public class LocationRepository {
     }
 
     public Single<ArrayList<ISD_City>> loadCities(String stateId) {
-        return session.fetchCities(authToken, clientKey, clientSecret, stateId)
+        return api.fetchCities(authToken, clientKey, clientSecret, stateId)
         .flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
