@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.branebex.isdrm.sales.R;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInData;
-import com.branebex.isdrm.sales.pojos.isd_rm_specific.CheckInHistoryItem;
 import com.branebex.isdrm.sales.util.AppUtils;
 
 import java.util.ArrayList;
@@ -48,14 +47,14 @@ public class CheckInHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The first history entry's hour decides colour: before 12 is green, otherwise red; for
         // example "09:45" is green and "14:10" red. The time must begin with two hour digits.
-        String checkInTime = (checkIns.get(position).getCheckin_history() != null && checkIns.get(position).getCheckin_history().size() != 0 && !AppUtils.isEmpty(((CheckInHistoryItem) checkIns.get(position).getCheckin_history().get(0)).getCheckin_time())) ?
-                ((AppUtils.parseIntOrZero(((CheckInHistoryItem) checkIns.get(position).getCheckin_history().get(0)).getCheckin_time().substring(0, 2))) < 12 ?
-                        ("<font color=\"#02923D\">" + ((CheckInHistoryItem) checkIns.get(position).getCheckin_history().get(0)).getCheckin_time()+ "</font>") :
-                        ("<font color=\"red\">" + ((CheckInHistoryItem) checkIns.get(position).getCheckin_history().get(0)).getCheckin_time()+ "</font>")) : "";
+        String checkInTime = (checkIns.get(position).getCheckin_history() != null && checkIns.get(position).getCheckin_history().size() != 0 && !AppUtils.isEmpty(checkIns.get(position).getCheckin_history().get(0).getCheckin_time())) ?
+                ((AppUtils.parseIntOrZero(checkIns.get(position).getCheckin_history().get(0).getCheckin_time().substring(0, 2))) < 12 ?
+                        ("<font color=\"#02923D\">" + checkIns.get(position).getCheckin_history().get(0).getCheckin_time()+ "</font>") :
+                        ("<font color=\"red\">" + checkIns.get(position).getCheckin_history().get(0).getCheckin_time()+ "</font>")) : "";
 
         // The same null and empty checks are repeated, so the separator appears only when a time
         // exists.
-        String checkDetails = (checkIns.get(position).getCheckin_history() != null && checkIns.get(position).getCheckin_history().size() != 0 && !AppUtils.isEmpty(((CheckInHistoryItem) checkIns.get(position).getCheckin_history().get(0)).getCheckin_time()))
+        String checkDetails = (checkIns.get(position).getCheckin_history() != null && checkIns.get(position).getCheckin_history().size() != 0 && !AppUtils.isEmpty(checkIns.get(position).getCheckin_history().get(0).getCheckin_time()))
                 ? "  -  " + checkInTime : "";
 
         viewHolder.history_date.setText(Html.fromHtml(checkIns.get(position).getDate() + "<b>" + checkDetails + "</b>"));

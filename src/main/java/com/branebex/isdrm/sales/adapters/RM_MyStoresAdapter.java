@@ -86,7 +86,7 @@ public class RM_MyStoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only hides; a recycled row is never made visible again here, so mode is meant to stay
         // fixed for the adapter's life.
         if (mode == 2) {
-            ((NormalViewHolderToday) holder).buttons_parent.setVisibility(View.GONE);
+            viewHolder.buttons_parent.setVisibility(View.GONE);
         }
 
         // Check-in and sales punch are exclusive: a checked-in store can only punch sales, an

@@ -81,7 +81,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         NormalViewHolder viewHolder = ((NormalViewHolder) holder);
         SearchedProductItem item = items.get(position);
-        ((NormalViewHolder) holder).textView.setText(item.getModel());
+        viewHolder.textView.setText(item.getModel());
 
         // Alternating backgrounds by position: even rows white, odd rows light grey, e.g. position
         // 3 gets grey.

@@ -509,7 +509,7 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 		if (success) {
 			// Records the server URL that saveCheckIn sends as the branding image. Dropping
 			// photoFile means a later retry needs a new capture.
-			brandingImageUrl = AppUtils.identity(data.getUrl());
+			brandingImageUrl = data.getUrl();
 			uploaded_image.setVisibility(View.VISIBLE);
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.image_uploaded_successfully));
 			photoFile = null;

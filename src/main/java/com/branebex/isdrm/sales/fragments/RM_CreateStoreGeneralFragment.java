@@ -502,7 +502,7 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
                 if (loadingDialog != null && requestStates.isAcknowledged() && loadingDialog.isActive())
                     loadingDialog.dismissLoading();
 
-                uploadedImageUrl = AppUtils.identity(response.getUrl());
+                uploadedImageUrl = response.getUrl();
                 uploadedImageId = response.getId();
                 if (storeRequestProvider != null && storeRequestProvider.getCreateStoreRequest() != null) {
                     storeRequestProvider.getCreateStoreRequest().setDefaultImage(true);
@@ -514,7 +514,7 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
                     navigationListener.onPageSelected(1);
                 }
             } else {
-                uploadedImageUrl = AppUtils.identity(response.getUrl());
+                uploadedImageUrl = response.getUrl();
                 uploadedImageId = response.getId();
                 uploaded_image.setVisibility(View.VISIBLE);
                 appHelper.showSnackbar(rootView, getResources().getString(R.string.image_uploaded_successfully));

@@ -148,8 +148,4 @@ public class AppUtils {
         float distanceInMeters = loc1.distanceTo(loc2);
         return distanceInMeters / 1000.0F;
     }
-
-    public static String identity(String original) {
-        return original;
-    }
 }

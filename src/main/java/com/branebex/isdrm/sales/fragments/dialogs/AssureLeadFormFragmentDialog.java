@@ -571,7 +571,7 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
         if (success) {
             // After a successful upload the local file reference is dropped. A later upload needs
             // a new photo.
-            uploadedImageUrl = AppUtils.identity(data.getUrl());
+            uploadedImageUrl = data.getUrl();
             uploaded_image.setVisibility(View.VISIBLE);
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.image_uploaded_successfully));
             imageFile = null;

@@ -242,7 +242,7 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
     public void onImageUploadedDetail(boolean success, String message, UploadImage_ISD_RM_Response data) {
         loading_parent.setVisibility(View.GONE);
         if (success) {
-            uploadedImageUrl = AppUtils.identity(data.getUrl());
+            uploadedImageUrl = data.getUrl();
             uploaded_image.setVisibility(View.VISIBLE);
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.image_uploaded_successfully));
             imageFile = null;
