@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.cache;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import com.branebex.isdrm.sales.callbacks.SessionPrefs;
 import com.branebex.isdrm.sales.flow.api.LookupApi;
 import com.branebex.isdrm.sales.pojos.DeletedDetails;
@@ -125,7 +126,7 @@ public class MasterDataRepository {
             }
 
             // Placeholder pin code kept at the top of every city's list
-            pinCodes.add(0, 1222222222);
+            pinCodes.add(0, SpinnerItem.SELECT_FILED);
 
             // A city key that does not parse as an int becomes id 0 via parseIntOrZero, so several
             // bad keys can share id 0.
@@ -149,10 +150,10 @@ public class MasterDataRepository {
 
         // Prompt entry shown first in the city picker
         ArrayList<Integer> pinCodes = new ArrayList<>();
-        pinCodes.add(1222222222);
+        pinCodes.add(SpinnerItem.SELECT_FILED);
         // The prompt city is inserted after sorting so it stays at index 0 whatever its name would
         // sort to. Its id and its single pin code use the same value as the per-city placeholder.
-        tempCities.add(0, new City("Select City", pinCodes, 1222222222));
+        tempCities.add(0, new City("Select City", pinCodes, SpinnerItem.SELECT_FILED));
         return tempCities;
     }
 

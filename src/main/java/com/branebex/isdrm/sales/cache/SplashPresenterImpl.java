@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.cache;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import com.branebex.isdrm.sales.pojos.DeletedDetails;
 import com.branebex.isdrm.sales.pojos.KitItemStatus;
 import com.branebex.isdrm.sales.pojos.KitStatus;
@@ -78,9 +79,9 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                 ArrayList<City> sc = new ArrayList<>();
                 ArrayList<Integer> sc_c = new ArrayList<>();
                 // The placeholder state and its single city share one id, 1222222222.
-                sc_c.add(1222222222);
-                sc.add(new City("Select City", sc_c, 1222222222));
-                State state = new State(1222222222, "Select State", sc);
+                sc_c.add(SpinnerItem.SELECT_FILED);
+                sc.add(new City("Select City", sc_c, SpinnerItem.SELECT_FILED));
+                State state = new State(SpinnerItem.SELECT_FILED, "Select State", sc);
                 // Inserted at index 0 after sorting, so the placeholder is always the first entry.
                 states.add(0, state);
                 view.showStates(true, dataSource.getStatesLabel(), states);
@@ -125,7 +126,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                     }
                 });
                 // The placeholder uses the same id as the one used for states.
-                Category category = new Category("Select Category", 1222222222);
+                Category category = new Category("Select Category", SpinnerItem.SELECT_FILED);
                 categories.add(0, category);
                 view.showCategories(true, dataSource.getCategoriesLabel(), categories);
             }
@@ -168,7 +169,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                     }
                 });
                 // The placeholder uses the same id, 1222222222, that states and categories use.
-                Brand brand = new Brand("Select Brand", 1222222222);
+                Brand brand = new Brand("Select Brand", SpinnerItem.SELECT_FILED);
                 brands.add(0, brand);
                 view.showBrands(true, dataSource.getBrandsLabel(), brands);
             }

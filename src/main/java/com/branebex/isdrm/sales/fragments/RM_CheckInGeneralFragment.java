@@ -227,7 +227,7 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 		// 1222222222 is the value of the "Select status" placeholder. saveCheckIn and
 		// onItemSelected compare against this same literal, so all three places must change
 		// together.
-		remarkStatuses.add(new SpinnerItem("Select status", 1222222222));
+		remarkStatuses.add(new SpinnerItem("Select status", SpinnerItem.SELECT_FILED));
 		remarkStatuses.add(new SpinnerItem("Already partner", 2));
 		remarkStatuses.add(new SpinnerItem("Hot lead", 3));
 		remarkStatuses.add(new SpinnerItem("Follow up", 4));
@@ -249,7 +249,7 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_branding_present_or_not_option));
 		} else if (brandingYes && AppUtils.isEmpty(brandingImageUrl)) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_upload_branding_image));
-		} else if (remarkStatus == null || remarkStatus.getValue() == 1222222222) {
+		} else if (remarkStatus == null || remarkStatus.getValue() == SpinnerItem.SELECT_FILED) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_valid_retailer_on_board_status));
 		} else if ((remarkStatus.getValue() == 3 || remarkStatus.getValue() == 4) && AppUtils.isEmpty(followUpDateStr)) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_follow_up_date));
@@ -441,7 +441,7 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 				follow_up_time.setText("");
 				follow_up_date.setText("");
 				switch (item.getValue()) {
-					case 1222222222:
+					case SpinnerItem.SELECT_FILED:
 						followUpDays = 0;
 						follow_up_date_parent.setVisibility(View.GONE);
 						follow_up_time_parent.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 					// onItemSelected again, so statusRestored must be set first or the restored
 					// selection would keep re-triggering. Index 0 is the "Select status"
 					// placeholder, so only positive indexes are applied.
-					if (!statusRestored && checkInHolder.getCheckInRequest().getRetailer_status() != 0 && checkInHolder.getCheckInRequest().getRetailer_status() != 1222222222) {
+					if (!statusRestored && checkInHolder.getCheckInRequest().getRetailer_status() != 0 && checkInHolder.getCheckInRequest().getRetailer_status() != SpinnerItem.SELECT_FILED) {
 						int index = statusAdapter.indexOfValue(checkInHolder.getCheckInRequest().getRetailer_status());
 						if (index > 0) {
 							retailer_option_spinner.setSelection(index);

@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.fragments;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -358,10 +359,10 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
         } else if (AppUtils.isEmpty(storeName)) {
             appHelper.showSnackbar(rootView, getResources().getString(R.string.please_enter_store_name));
             return false;
-        } else if (selectedState.getId() == 1222222222L) {
+        } else if (selectedState.getId() == SpinnerItem.SELECT_FILED) {
             appHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_state));
             return false;
-        } else if (selectedCity.getId() == 1222222222L) {
+        } else if (selectedCity.getId() == SpinnerItem.SELECT_FILED) {
             appHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_city));
             return false;
         } else if (AppUtils.isEmpty(storePincode)) {
@@ -598,7 +599,7 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
             case R.id.state_spinner:
                 ISD_State selectedState = (ISD_State) state_spinner.getItemAtPosition(i);
                 AppUtils.logDebug(tag, "STATE:" + selectedState);
-                if (selectedState.getId() != 1222222222L) {
+                if (selectedState.getId() != SpinnerItem.SELECT_FILED) {
                     loadCities(selectedState.getId() + "");
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.fragments;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatEditText;
@@ -256,11 +257,11 @@ public class SVC_SellAddCustomerFragment extends Fragment implements View.OnClic
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_enter_email_address));
         } else if(!uiHelper.isValidEmail(email_)) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.email_is_not_valid));
-        } else if (state == null || state.getId() == 1222222222) {
+        } else if (state == null || state.getId() == SpinnerItem.SELECT_FILED) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_state));
-        } else if (city.getId() == 1222222222) {
+        } else if (city.getId() == SpinnerItem.SELECT_FILED) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_city));
-        } else if (pin.getValue() == 1222222222) {
+        } else if (pin.getValue() == SpinnerItem.SELECT_FILED) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_pin));
         } else {
 

@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.fragments;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -301,11 +302,11 @@ public class SVC_SellAddProductFragment extends Fragment implements View.OnClick
         // 1222222222 and 1111111111 are item values the spinner lists use to mark entries that are
         // not a real choice, and each gets its own message. The checks run in order and only the
         // first failure is shown.
-        if (category.getValue() == 1222222222){
+        if (category.getValue() == SpinnerItem.SELECT_FILED){
             helper.showSnackbar(rootView,getResources().getString(R.string.please_select_category));
-        }else if (brand.getValue()==1222222222){
+        }else if (brand.getValue()==SpinnerItem.SELECT_FILED){
             helper.showSnackbar(rootView,getResources().getString(R.string.please_select_brand));
-        }else if (brand.getValue()==1111111111){
+        }else if (brand.getValue()==SpinnerItem.OTHER){
             helper.showSnackbar(rootView,getResources().getString(R.string.please_select_valid_brand));
         }else if (AppUtils.isEmpty(modelName)){
             helper.showSnackbar(rootView,getResources().getString(R.string.please_enter_model_name));
@@ -517,7 +518,7 @@ public class SVC_SellAddProductFragment extends Fragment implements View.OnClick
                 }
                 // 1111111111 marks the "Other" entry appended in showBrands, so picking it opens
                 // the add-brand dialog and never keeps it as a real brand.
-                if(brand.getValue()==1111111111){
+                if(brand.getValue()==SpinnerItem.OTHER){
                     showAddBrandDialog();
                 }
 
@@ -619,7 +620,7 @@ public class SVC_SellAddProductFragment extends Fragment implements View.OnClick
             // "Other" is appended after the server brands, so it is always the last entry;
             // showAddBrandDialog and validateAndSave rely on value 1111111111 and on that
             // position.
-            brands.add(new Brand("Other",1111111111));
+            brands.add(new Brand("Other",SpinnerItem.OTHER));
             brandItems=Brand.getAllSpinnerItems(brands);
             brandAdapter.setItems(brandItems);
 

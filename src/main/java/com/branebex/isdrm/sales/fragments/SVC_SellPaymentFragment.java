@@ -246,7 +246,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
         final ArrayList<SpinnerItem2> types = new ArrayList<>();
         // 1111111 marks the placeholder choice; every check below treats that value as "nothing
         // chosen".
-        types.add(new WarrantyType("Select Warranty", 1111111));
+        types.add(new WarrantyType("Select Warranty", WarrantyType.SELECT_WARRANTY));
         types.add(new WarrantyType("One Year", 1));
         types.add(new WarrantyType("Two Years", 2));
         return types;
@@ -268,7 +268,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
             case 5:
                 return new WarrantyType("Five Years", 5);
             default:
-                return new WarrantyType("Select Warranty", 1111111);
+                return new WarrantyType("Select Warranty", WarrantyType.SELECT_WARRANTY);
         }
     }
 
@@ -282,7 +282,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
     public void requestPremium(int warrantyYears) {
         // The warranty is sent in months, for example 2 years becomes 24. The request is tracked
         // under key 2, apart from the submit request under key 1.
-        if(warrantyYears > 0 && warrantyYears != 1111111) {
+        if(warrantyYears > 0 && warrantyYears != WarrantyType.SELECT_WARRANTY) {
             ensureLoadingState();
             requestStates.addRequest(new RequestState("CalculatePremium", false, false, 2));
             premiumPresenter.calculatePremium(new CalcPremiumRequest(
@@ -309,7 +309,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
                 int years = sItem.getValue();
                 // Choosing the placeholder, also done when the spinner first fills, sends no
                 // premium request.
-                if (years != 1111111) {
+                if (years != WarrantyType.SELECT_WARRANTY) {
                     if (sellKitStep != null && sellKitStep.getProduct() != null) {
                         requestPremium(years);
                     }
@@ -323,7 +323,7 @@ public class SVC_SellPaymentFragment extends Fragment implements View.OnClickLis
         selectedWarranty = (WarrantyType) warranty_type.getSelectedItem();
         // Returns false and warns the user when the placeholder is selected; selectedWarranty is
         // updated either way.
-        validated = !(selectedWarranty.getValue() == 1111111);
+        validated = !(selectedWarranty.getValue() == WarrantyType.SELECT_WARRANTY);
         if (!validated) {
             messageHelper.showSnackbar(rootView, getResources().getString(R.string.please_check_warranty_type));
         }

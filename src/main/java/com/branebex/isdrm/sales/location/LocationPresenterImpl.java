@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.location;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_City;
 import com.branebex.isdrm.sales.pojos.isd_rm_specific.ISD_State;
 
@@ -61,7 +62,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
                         }
                     });
                     // Prompt entry shown first in the list
-                    states.add(0, new ISD_State(1222222222L, "Select state"));
+                    states.add(0, new ISD_State(SpinnerItem.SELECT_FILED, "Select state"));
                 }
                 view.showStates(true, "States loaded successfully", 200, states);
             }
@@ -112,7 +113,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
                         }
                     });
                     // Prompt entry shown first in the list
-                    cities.add(0, new ISD_City(1222222222L, "Select city"));
+                    cities.add(0, new ISD_City(SpinnerItem.SELECT_FILED, "Select city"));
                 }
                 view.showCities(true, "Cities loaded successfully", 200, cities);
             }

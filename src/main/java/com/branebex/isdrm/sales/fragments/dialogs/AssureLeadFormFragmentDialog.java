@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.fragments.dialogs;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -355,11 +356,11 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_enter_contact_in_correct_format));
         } else if (AppUtils.isEmpty(addr)) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_enter_address));
-        } else if (state.getId() == 1222222222) {
+        } else if (state.getId() == SpinnerItem.SELECT_FILED) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_state));
-        } else if (city.getId() == 1222222222) {
+        } else if (city.getId() == SpinnerItem.SELECT_FILED) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_city));
-        } else if (category.getCatid() == 1222222222) {
+        } else if (category.getCatid() == SpinnerItem.SELECT_FILED) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_category));
         } else if (AppUtils.isEmpty(model)) {
             uiHelper.showSnackbar(rootView, getResources().getString(R.string.please_enter_model_name));

@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.pojos.sellkitspojos;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import com.branebex.isdrm.sales.flow.SpinnerItem2;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public class Pin implements SpinnerItem2 {
     public String getName() {
 
         // 1222222222 is the placeholder entry, shown as a prompt instead of its number.
-        return integer == 1222222222 ? "Select Pin" : integer + "";
+        return integer == SpinnerItem.SELECT_FILED ? "Select Pin" : integer + "";
     }
 
     @Override
