@@ -76,12 +76,12 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
                     }
                 });
                 // placeholder entry at the top of the sorted list
-                ArrayList<City> sc = new ArrayList<>();
-                ArrayList<Integer> sc_c = new ArrayList<>();
+                ArrayList<City> placeholderCities = new ArrayList<>();
+                ArrayList<Integer> placeholderPins = new ArrayList<>();
                 // The placeholder state and its single city share one id, 1222222222.
-                sc_c.add(SpinnerItem.SELECT_FILED);
-                sc.add(new City("Select City", sc_c, SpinnerItem.SELECT_FILED));
-                State state = new State(SpinnerItem.SELECT_FILED, "Select State", sc);
+                placeholderPins.add(SpinnerItem.SELECT_FILED);
+                placeholderCities.add(new City("Select City", placeholderPins, SpinnerItem.SELECT_FILED));
+                State state = new State(SpinnerItem.SELECT_FILED, "Select State", placeholderCities);
                 // Inserted at index 0 after sorting, so the placeholder is always the first entry.
                 states.add(0, state);
                 view.showStates(true, dataSource.getStatesLabel(), states);
