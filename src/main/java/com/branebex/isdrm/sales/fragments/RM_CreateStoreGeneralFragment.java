@@ -413,7 +413,7 @@ public class RM_CreateStoreGeneralFragment extends Fragment implements View.OnCl
     }
 
     private void openCamera() {
-        if (appHelper.hasSystemFeature2(getContext(), PackageManager.FEATURE_CAMERA)) {
+        if (appHelper.hasSystemFeature(getContext(), PackageManager.FEATURE_CAMERA)) {
             // The 10001 request code is shared by the permission request and the camera intent.
             // Both onRequestPermissionsResult and onActivityResult branch on it.
             if (appHelper.requestPermissions(getActivity(), this, getChildFragmentManager(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getResources().getString(R.string.camera_permission_explanation), 10001)) {

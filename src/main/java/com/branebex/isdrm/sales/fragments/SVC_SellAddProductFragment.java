@@ -394,7 +394,7 @@ public class SVC_SellAddProductFragment extends Fragment implements View.OnClick
     }
 
     private void pickImage() {
-        if(helper.hasSystemFeature2(getContext(),PackageManager.FEATURE_CAMERA)){
+        if(helper.hasSystemFeature(getContext(),PackageManager.FEATURE_CAMERA)){
             if(helper.requestPermissions(getActivity(),this,getChildFragmentManager(),new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE},getResources().getString(R.string.camera_permission_explanation),10001)){
                 photoFile=helper.openCamera(getActivity(),this,10001, rootView,false);
             }

@@ -220,10 +220,6 @@ public class CommonHelper {
     }
 
     public boolean hasSystemFeature(Context context, String feature) {
-        return hasSystemFeature2(context, feature);
-    }
-
-    public boolean hasSystemFeature2(Context context, String feature) {
         if (context.getPackageManager().hasSystemFeature(feature)) {
             return true;
         } else {

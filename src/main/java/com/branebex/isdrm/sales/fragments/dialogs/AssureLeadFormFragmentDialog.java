@@ -402,7 +402,7 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
      * callbacks below filter on it.
      */
     private void captureImage() {
-        if (uiHelper.hasSystemFeature2(getContext(), PackageManager.FEATURE_CAMERA)) {
+        if (uiHelper.hasSystemFeature(getContext(), PackageManager.FEATURE_CAMERA)) {
             boolean hasPermission = uiHelper.requestPermissions(getActivity(), this, getChildFragmentManager(),
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, getResources().getString(R.string.camera_permission_explanation), 10001);

@@ -170,7 +170,7 @@ public class ISD_CheckInFragmentDialog extends DialogFragment implements View.On
     }
 
     private void captureImage() {
-        if (uiHelper.hasSystemFeature2(getContext(), PackageManager.FEATURE_CAMERA)) {
+        if (uiHelper.hasSystemFeature(getContext(), PackageManager.FEATURE_CAMERA)) {
             boolean granted = uiHelper.requestPermissions(getActivity(), this, getChildFragmentManager(),
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     getResources().getString(R.string.camera_permission_explanation), 10001);

@@ -230,7 +230,7 @@ View rootView;
      * requestPermissions reports that permission is already held.
      */
     private void requestGpsPermission() {
-        if(utils.hasSystemFeature2(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
+        if(utils.hasSystemFeature(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
             if(utils.requestPermissions(getActivity(), this, getChildFragmentManager(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, getResources().getString(R.string.gps_permission_explanation), PERMISSION_REQUEST_CODE)) {
                 enableGpsThenLocate();
             }

@@ -638,7 +638,7 @@ public class RM_SalesPunchFragmentDialog extends DialogFragment implements Locat
     private void checkGpsPermission() {
 
         // Devices without GPS hardware skip the permission prompt and the enabled check entirely.
-        if (!helper.hasSystemFeature2(getContext(), PackageManager.FEATURE_LOCATION_GPS))
+        if (!helper.hasSystemFeature(getContext(), PackageManager.FEATURE_LOCATION_GPS))
             return;
 
         // TO get access to Android hardware fine location

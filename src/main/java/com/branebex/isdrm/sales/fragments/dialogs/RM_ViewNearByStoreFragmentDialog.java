@@ -373,7 +373,7 @@ public class RM_ViewNearByStoreFragmentDialog extends DialogFragment implements 
     private void checkLocationPermission() {
         // Devices without GPS hardware skip location entirely, so the search depends on the stored
         // location.
-        if (!helper.hasSystemFeature2(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
+        if (!helper.hasSystemFeature(getContext(), PackageManager.FEATURE_LOCATION_GPS)) {
             return;
         }
         boolean canWeProceed =
