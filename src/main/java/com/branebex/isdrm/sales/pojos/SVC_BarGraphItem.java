@@ -29,7 +29,7 @@ public class SVC_BarGraphItem implements Parcelable {
      * Anything extra after a second dash is dropped when padding applies. A part that does not
      * parse becomes "00", since parseIntOrZero gives 0.
      */
-    public String getxCoparingXValue() {
+    public String getSortableXValue() {
 
         // pads a single-digit second part with a leading zero, e.g. "2017-3" -> "2017-03"
         if(xValue.length()<7) {

@@ -76,9 +76,9 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
 
                             public int compareItems(SVC_BarGraphItem obj1, SVC_BarGraphItem obj2) {
                                 // The null guard checks getxValue, but the comparison uses
-                                // getxCoparingXValue. Pairs that fail the guard compare as equal.
+                                // getSortableXValue. Pairs that fail the guard compare as equal.
                                 if (obj1 != null && obj2 != null && obj1.getxValue() != null && obj2.getxValue() != null) {
-                                    return obj1.getxCoparingXValue().compareTo(obj2.getxCoparingXValue());
+                                    return obj1.getSortableXValue().compareTo(obj2.getSortableXValue());
                                 } else
                                     return 0;
                             }

@@ -521,7 +521,7 @@ public class CommonHelper {
 
     public List<LeadListItemData> filterLeadsByDate(List<LeadListItemData> leadList, String startDate, String endDate) {
 
-        List<LeadListItemData> leadList2 = new ArrayList<>();
+        List<LeadListItemData> leadsInRange = new ArrayList<>();
 
         for (int i = 0; i < leadList.size(); i++) {
             if (!AppUtils.isEmpty(leadList.get(i).getProduct_purchased_on())) {
@@ -530,13 +530,13 @@ public class CommonHelper {
                 // for the range "2019-03-01" to "2019-03-31". Leads without a purchase date are
                 // always kept.
                 if (leadList.get(i).getProduct_purchased_on().compareTo(startDate) >= 0 && leadList.get(i).getProduct_purchased_on().compareTo(endDate) <= 0) {
-                    leadList2.add(leadList.get(i));
+                    leadsInRange.add(leadList.get(i));
                 }
             } else {
-                leadList2.add(leadList.get(i));
+                leadsInRange.add(leadList.get(i));
             }
         }
-        return leadList2;
+        return leadsInRange;
     }
 
     public ArrayList<LeadListItemData> filterLeads(List<LeadListItemData> leadList, SpinnerItem selectedItem, String searchQuery) {

@@ -126,15 +126,15 @@ public class SearchDialogFragment extends
             adapter.setItems(searchedItems);
         }
         else {
-            ArrayList<SearchedProductItem> searchedItems2 = new ArrayList<>();
+            ArrayList<SearchedProductItem> matchingItems = new ArrayList<>();
             // Builds a new list on each call, so searchedItems itself is never narrowed.
             for (int i=0; i<searchedItems.size(); i++) {
                 if(searchedItems.get(i).getModel().toLowerCase().contains(query.toLowerCase())) {
-                    searchedItems2.add(searchedItems.get(i));
+                    matchingItems.add(searchedItems.get(i));
                 }
             }
 
-            adapter.setItems(searchedItems2);
+            adapter.setItems(matchingItems);
         }
     }
 
