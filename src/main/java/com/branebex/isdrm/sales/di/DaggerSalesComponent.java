@@ -251,7 +251,7 @@ public final class DaggerSalesComponent implements AppComponent {
    * Holds the single CommonHelper built from the AppServiceModule and the application provider.
    * Almost every injectMembers method below reads it.
    */
-  private Provider<CommonHelper> networkServiceProvider;
+  private Provider<CommonHelper> helperProvider;
 
   /**
    * Memoized Context taken from the ApplicationModule. It feeds both the SessionPrefs factory and
@@ -266,46 +266,46 @@ public final class DaggerSalesComponent implements AppComponent {
   private Provider<BranebexDatabase> databaseProvider;
 
   /**
-   * Field names here do not match their types. Go by the declared type: this field holds the
-   * SummaryModule, and the fields below map to the Builder fields assigned in initialize.
+   * This field and the module fields below take the Builder's modules of the same name in
+   * initialize.
    */
-  private SummaryModule appModule;
+  private SummaryModule summaryModule;
 
   private NetworkModule networkModule;
 
-  private ContextServiceModule prefsModule;
+  private ContextServiceModule contextServiceModule;
 
-  private AnalyticsModule apiModule;
+  private AnalyticsModule analyticsModule;
 
-  private CheckInModule dbModule;
+  private CheckInModule checkInModule;
 
-  private PunchModule repoModule;
+  private PunchModule punchModule;
 
-  private com.branebex.isdrm.sales.kit2.KitModule authModule;
+  private com.branebex.isdrm.sales.kit2.KitModule warrantyModule;
 
-  private SplashModule syncModule;
+  private SplashModule splashModule;
 
-  private StoreModule uiModule;
+  private StoreModule storeModule;
 
-  private UploadModule sessionModule;
+  private UploadModule uploadModule;
 
-  private LocationModule orderModule;
+  private LocationModule locationModule;
 
-  private FollowUpsModule formModule;
+  private FollowUpsModule followUpsModule;
 
-  private SalesApiModule storeModule;
+  private SalesApiModule salesApiModule;
 
-  private LogoutModule checkInModule;
+  private LogoutModule logoutModule;
 
-  private KitModule leadModule;
+  private KitModule kitModule;
 
-  private PremiumModule attendanceModule;
+  private PremiumModule premiumModule;
 
-  private KitDetailsDaggerModule warrantyModule;
+  private KitDetailsDaggerModule kitDetailsModule;
 
   private FcmModule fcmModule;
 
-  private LoginModule splashModule;
+  private LoginModule loginModule;
 
   /**
    * Private so the only way in is Builder.build(), which fills in defaults before initialize runs.
@@ -322,111 +322,111 @@ public final class DaggerSalesComponent implements AppComponent {
    * Builds the SalesApi for the summary graph straight from a non-null OkHttp client. This method
    * does no caching of its own, so each call asks the factories again.
    */
-  private SalesApi provideAuthRepository() {
-    return SummaryApiFactory.provideInstance(appModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private SalesApi provideSalesApi() {
+    return SummaryApiFactory.provideInstance(summaryModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
   /**
    * Builds SessionPrefs from the memoized Context. It is called once per use site, so one injected
    * target can receive it through several chains.
    */
-  private SessionPrefs provideSessionStore() {
-    return ContextServiceFactory.provideNonNullService(prefsModule, contextProvider.get());
+  private SessionPrefs provideSessionPrefs() {
+    return ContextServiceFactory.provideNonNullService(contextServiceModule, contextProvider.get());
   }
 
   /**
    * Summary chain, step 2 of 4: SalesApi plus SessionPrefs make the SummaryService.
    */
-  private SummaryService provideRemoteStore() {
-    return SummaryServiceFactory.provideInstance(appModule, provideAuthRepository(), provideSessionStore());
+  private SummaryService provideSummaryService() {
+    return SummaryServiceFactory.provideInstance(summaryModule, provideSalesApi(), provideSessionPrefs());
   }
 
   /**
    * Summary chain, step 3 of 4: the repository wraps the service.
    */
-  private SummaryContract.SummaryRepository provideCacheStore() {
-    return SummaryRepositoryFactory.provideInstance(appModule, provideRemoteStore());
+  private SummaryContract.SummaryRepository provideSummaryRepository() {
+    return SummaryRepositoryFactory.provideInstance(summaryModule, provideSummaryService());
   }
 
   /**
    * Summary chain, step 4 of 4: the presenter injected into the sale report screens and the ISD
    * sales punch dialog.
    */
-  private SummaryContract.SummaryPresenter provideLocalStore() {
-    return SummaryPresenterFactory.provideInstance(appModule, provideCacheStore());
+  private SummaryContract.SummaryPresenter provideSummaryPresenter() {
+    return SummaryPresenterFactory.provideInstance(summaryModule, provideSummaryRepository());
   }
 
   /**
    * The analytics chain follows the same four-step shape as the summary chain. It starts from the
    * OkHttp client, not from the shared Retrofit builder.
    */
-  private AnalyticsApi provideTicketRepository() {
-    return AnalyticsModule_ProvideServiceFactory.provideService(apiModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private AnalyticsApi provideAnalyticsApi() {
+    return AnalyticsModule_ProvideServiceFactory.provideService(analyticsModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private AnalyticsRemoteSource provideCheckInRepository() {
-    return AnalyticsModule_ProvideRemoteSourceFactory.provideRemoteSource(apiModule, provideTicketRepository(), provideSessionStore());
+  private AnalyticsRemoteSource provideAnalyticsRemoteSource() {
+    return AnalyticsModule_ProvideRemoteSourceFactory.provideRemoteSource(analyticsModule, provideAnalyticsApi(), provideSessionPrefs());
   }
 
-  private AnalyticsContract.Repository provideCheckInDataSource() {
-    return AnalyticsModule_ProvideRepositoryFactory.provideRepository(apiModule, provideCheckInRepository());
+  private AnalyticsContract.Repository provideAnalyticsRepository() {
+    return AnalyticsModule_ProvideRepositoryFactory.provideRepository(analyticsModule, provideAnalyticsRemoteSource());
   }
 
   /**
    * Top of the analytics chain, injected only into RM_StoreAnalyticsFragmentDialog.
    */
-  private AnalyticsContract.Presenter provideCheckInViewModel() {
-    return AnalyticsModule_ProvidePresenterFactory.providePresenter(apiModule, provideCheckInDataSource());
+  private AnalyticsContract.Presenter provideAnalyticsPresenter() {
+    return AnalyticsModule_ProvidePresenterFactory.providePresenter(analyticsModule, provideAnalyticsRepository());
   }
 
   /**
-   * Check-in chain, backed by the field named dbModule, which holds the CheckInModule.
+   * Check-in chain, backed by the field named checkInModule, which holds the CheckInModule.
    */
-  private CheckInApi provideSalesRepository() {
-    return CheckInRetrofitApiFactory.provideFromClient(dbModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private CheckInApi provideCheckInApi() {
+    return CheckInRetrofitApiFactory.provideFromClient(checkInModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private CheckInService provideSalesStore() {
-    return CheckInServiceFactory.provideFromInstances(dbModule, provideSalesRepository(), provideSessionStore());
+  private CheckInService provideCheckInService() {
+    return CheckInServiceFactory.provideFromInstances(checkInModule, provideCheckInApi(), provideSessionPrefs());
   }
 
-  private CheckInContract.CheckInApi provideSalesDataSource() {
-    return CheckInApiFactory.provideFromService(dbModule, provideSalesStore());
+  private CheckInContract.CheckInApi provideCheckInContractApi() {
+    return CheckInApiFactory.provideFromService(checkInModule, provideCheckInService());
   }
 
   /**
    * The check-in presenter is the most widely injected presenter here. Each injection builds a
    * separate instance, including its own API, service and repository.
    */
-  private CheckInContract.CheckInPresenter provideSalesPresenter() {
-    return CheckInPresenterFactory.provideFromApi(dbModule, provideSalesDataSource());
+  private CheckInContract.CheckInPresenter provideCheckInPresenter() {
+    return CheckInPresenterFactory.provideFromApi(checkInModule, provideCheckInContractApi());
   }
 
   /**
-   * Punch chain, backed by the field named repoModule, which holds the PunchModule.
+   * Punch chain, backed by the field named punchModule, which holds the PunchModule.
    */
-  private SalesPunchApi provideRegionRepository() {
-    return PunchApiFactory.proxyProvideApiService(repoModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private SalesPunchApi provideSalesPunchApi() {
+    return PunchApiFactory.proxyProvideApiService(punchModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private PunchRemoteService provideRegionStore() {
-    return PunchServiceFactory.proxyProvideService(repoModule, provideRegionRepository(), provideSessionStore());
+  private PunchRemoteService providePunchRemoteService() {
+    return PunchServiceFactory.proxyProvideService(punchModule, provideSalesPunchApi(), provideSessionPrefs());
   }
 
-  private PunchContract.PunchRepository provideRegionDataSource() {
-    return PunchRepositoryFactory.proxyProvideRepository(repoModule, provideRegionStore());
+  private PunchContract.PunchRepository providePunchRepository() {
+    return PunchRepositoryFactory.proxyProvideRepository(punchModule, providePunchRemoteService());
   }
 
-  private PunchContract.PunchPresenter provideRegionPresenter() {
-    return PunchPresenterFactory.proxyProvidePresenter(repoModule, provideRegionDataSource());
+  private PunchContract.PunchPresenter providePunchPresenter() {
+    return PunchPresenterFactory.proxyProvidePresenter(punchModule, providePunchRepository());
   }
 
   /**
    * Warranty API is built from the OkHttp client. The warranty interactor also needs the
    * LookupApi, which is built from Retrofit instead.
    */
-  private WarrantyApi provideStoreRepository() {
-    return com.branebex.isdrm.sales.kit2.KitApiFactory.provideInstance(authModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private WarrantyApi provideWarrantyApi() {
+    return com.branebex.isdrm.sales.kit2.KitApiFactory.provideInstance(warrantyModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
   /**
@@ -434,7 +434,7 @@ public final class DaggerSalesComponent implements AppComponent {
    * register APIs all go through this method, while the other APIs are built from the client
    * directly.
    */
-  private Retrofit provideApiService() {
+  private Retrofit provideRetrofit() {
     return RetrofitFactory.provideRetrofitFromClient(networkModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
@@ -442,271 +442,271 @@ public final class DaggerSalesComponent implements AppComponent {
    * The LookupApi is shared as a dependency by three chains: warranty, splash master data and kit
    * details. Changing it affects all three.
    */
-  private LookupApi provideLeadRepository() {
-    return SplashCatalogApiFactory.provideCatalogApiInstance(syncModule, provideApiService());
+  private LookupApi provideLookupApi() {
+    return SplashCatalogApiFactory.provideCatalogApiInstance(splashModule, provideRetrofit());
   }
 
   /**
    * Warranty interactor arguments, in order: WarrantyApi, SessionPrefs and LookupApi. The factory
    * receives them positionally, so their order matters.
    */
-  private KitRepository provideLeadStore() {
-    return com.branebex.isdrm.sales.kit2.KitRepositoryFactory.provideInstance(authModule, provideStoreRepository(), provideSessionStore(), provideLeadRepository());
+  private KitRepository providePriceRangeKitRepository() {
+    return com.branebex.isdrm.sales.kit2.KitRepositoryFactory.provideInstance(warrantyModule, provideWarrantyApi(), provideSessionPrefs(), provideLookupApi());
   }
 
-  private KitContracts.KitDataSource provideLeadDataSource() {
-    return com.branebex.isdrm.sales.kit2.KitDataSourceFactory.provideInstance(authModule, provideLeadStore());
+  private KitContracts.KitDataSource providePriceRangeKitDataSource() {
+    return com.branebex.isdrm.sales.kit2.KitDataSourceFactory.provideInstance(warrantyModule, providePriceRangeKitRepository());
   }
 
-  private KitContracts.KitPresenter provideLeadPresenter() {
-    return com.branebex.isdrm.sales.kit2.KitPresenterFactory.provideInstance(authModule, provideLeadDataSource());
+  private KitContracts.KitPresenter providePriceRangeKitPresenter() {
+    return com.branebex.isdrm.sales.kit2.KitPresenterFactory.provideInstance(warrantyModule, providePriceRangeKitDataSource());
   }
 
   /**
    * Store chain. Its factories use proxy-style method names but follow the same API, data source,
    * repository, presenter sequence.
    */
-  private StoreApi provideOrderRepository() {
-    return StoreApiFactory.proxyProvideApi(uiModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private StoreApi provideStoreApi() {
+    return StoreApiFactory.proxyProvideApi(storeModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
   /**
    * Argument order here is SessionPrefs first, then StoreApi. This is the reverse of most other
    * data-source factories in this class.
    */
-  private StoreDataSource provideOrderStore() {
-    return StoreDataSourceFactory.proxyProvideDataSource(uiModule, provideSessionStore(), provideOrderRepository());
+  private StoreDataSource provideStoreDataSource() {
+    return StoreDataSourceFactory.proxyProvideDataSource(storeModule, provideSessionPrefs(), provideStoreApi());
   }
 
-  private StoreContract.StoreRepository provideOrderDataSource() {
-    return StoreRepositoryFactory.proxyProvideRepository(uiModule, provideOrderStore());
+  private StoreContract.StoreRepository provideStoreRepository() {
+    return StoreRepositoryFactory.proxyProvideRepository(storeModule, provideStoreDataSource());
   }
 
-  private StoreContract.StorePresenter provideOrderPresenter() {
-    return StorePresenterFactory.proxyProvidePresenter(uiModule, provideOrderDataSource());
+  private StoreContract.StorePresenter provideStorePresenter() {
+    return StorePresenterFactory.proxyProvidePresenter(storeModule, provideStoreRepository());
   }
 
   /**
-   * Upload chain, backed by the field named sessionModule, which holds the UploadModule.
+   * Upload chain, backed by the field named uploadModule, which holds the UploadModule.
    */
-  private UploadApi provideProductRepository() {
-    return UploadApiFactory.provideInstance(sessionModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private UploadApi provideUploadApi() {
+    return UploadApiFactory.provideInstance(uploadModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private UploadDataSource provideProductStore() {
-    return UploadDataSourceFactory.provideInstance(sessionModule, provideProductRepository(), provideSessionStore());
+  private UploadDataSource provideUploadDataSource() {
+    return UploadDataSourceFactory.provideInstance(uploadModule, provideUploadApi(), provideSessionPrefs());
   }
 
-  private UploadContract.UploadRepository provideProductDataSource() {
-    return UploadRepositoryFactory.provideInstance(sessionModule, provideProductStore());
+  private UploadContract.UploadRepository provideUploadRepository() {
+    return UploadRepositoryFactory.provideInstance(uploadModule, provideUploadDataSource());
   }
 
-  private UploadContract.UploadPresenter provideProductPresenter() {
-    return UploadPresenterFactory.provideInstance(sessionModule, provideProductDataSource());
+  private UploadContract.UploadPresenter provideUploadPresenter() {
+    return UploadPresenterFactory.provideInstance(uploadModule, provideUploadRepository());
   }
 
   /**
    * Splash master data needs both the LookupApi and the memoized database. The first call to this
    * method therefore triggers creation of the database.
    */
-  private MasterDataRepository provideWarrantyRepository() {
-    return SplashRepositoryFactory.provideRepositoryInstance(syncModule, provideLeadRepository(), databaseProvider.get(), provideSessionStore());
+  private MasterDataRepository provideMasterDataRepository() {
+    return SplashRepositoryFactory.provideRepositoryInstance(splashModule, provideLookupApi(), databaseProvider.get(), provideSessionPrefs());
   }
 
-  private SplashContract.SplashDataSource provideWarrantyStore() {
-    return SplashDataSourceFactory.provideDataSourceInstance(syncModule, provideWarrantyRepository());
+  private SplashContract.SplashDataSource provideSplashDataSource() {
+    return SplashDataSourceFactory.provideDataSourceInstance(splashModule, provideMasterDataRepository());
   }
 
   /**
-   * The SplashContract.Presenter is injected under the name provideWarrantyDataSource into the
+   * The SplashContract.Presenter is injected under the name provideSplashPresenter into the
    * create-store, sell and home screens and into the splash activity.
    */
-  private SplashContract.SplashPresenter provideWarrantyDataSource() {
-    return SplashPresenterFactory.providePresenterInstance(syncModule, provideWarrantyStore());
+  private SplashContract.SplashPresenter provideSplashPresenter() {
+    return SplashPresenterFactory.providePresenterInstance(splashModule, provideSplashDataSource());
   }
 
   /**
-   * Location chain, backed by the field named orderModule, which holds the LocationModule.
+   * Location chain, backed by the field named locationModule, which holds the LocationModule.
    */
-  private LocationApi provideFormRepository() {
-    return LocationApiFactory.provideInstance(orderModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private LocationApi provideLocationApi() {
+    return LocationApiFactory.provideInstance(locationModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private LocationRepository provideFormStore() {
-    return LocationRepositoryFactory.provideInstance(orderModule, provideFormRepository(), provideSessionStore());
+  private LocationRepository provideLocationRepository() {
+    return LocationRepositoryFactory.provideInstance(locationModule, provideLocationApi(), provideSessionPrefs());
   }
 
-  private LocationContract.LocationDataSource provideFormDataSource() {
-    return LocationDataSourceFactory.provideInstance(orderModule, provideFormStore());
+  private LocationContract.LocationDataSource provideLocationDataSource() {
+    return LocationDataSourceFactory.provideInstance(locationModule, provideLocationRepository());
   }
 
-  private LocationContract.LocationPresenter provideFormPresenter() {
-    return LocationPresenterFactory.provideInstance(orderModule, provideFormDataSource());
+  private LocationContract.LocationPresenter provideLocationPresenter() {
+    return LocationPresenterFactory.provideInstance(locationModule, provideLocationDataSource());
   }
 
   /**
-   * Follow-ups chain, backed by the field named formModule, which holds the FollowUpsModule.
+   * Follow-ups chain, backed by the field named followUpsModule, which holds the FollowUpsModule.
    */
-  private FollowUpApi provideAttendanceRepository() {
-    return FollowUpsApiFactory.provideInstance(formModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private FollowUpApi provideFollowUpApi() {
+    return FollowUpsApiFactory.provideInstance(followUpsModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private FollowUpsDataSource provideAttendanceStore() {
-    return FollowUpsDataSourceFactory.provideInstance(formModule, provideAttendanceRepository(), provideSessionStore());
+  private FollowUpsDataSource provideFollowUpsDataSource() {
+    return FollowUpsDataSourceFactory.provideInstance(followUpsModule, provideFollowUpApi(), provideSessionPrefs());
   }
 
-  private FollowUpsContract.FollowUpsRepository provideAttendanceDataSource() {
-    return FollowUpsRepositoryFactory.provideInstance(formModule, provideAttendanceStore());
+  private FollowUpsContract.FollowUpsRepository provideFollowUpsRepository() {
+    return FollowUpsRepositoryFactory.provideInstance(followUpsModule, provideFollowUpsDataSource());
   }
 
-  private FollowUpsContract.FollowUpsPresenter provideAttendancePresenter() {
-    return FollowUpsPresenterFactory.provideInstance(formModule, provideAttendanceDataSource());
+  private FollowUpsContract.FollowUpsPresenter provideFollowUpsPresenter() {
+    return FollowUpsPresenterFactory.provideInstance(followUpsModule, provideFollowUpsRepository());
   }
 
   /**
-   * Lead chain, backed by the field named storeModule, which holds the SalesApiModule. Its
-   * presenter is injected under the name provideFcmPresenter.
+   * Lead chain, backed by the field named salesApiModule, which holds the SalesApiModule. Its
+   * presenter is injected under the name provideLeadPresenter.
    */
   private LeadApi provideLeadApi() {
-    return LeadApiServiceFactory.proxyProvideApiService(storeModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+    return LeadApiServiceFactory.proxyProvideApiService(salesApiModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private LeadRepository provideFcmStore() {
-    return LeadRepositoryFactory.proxyProvideLeadRepository(storeModule, provideLeadApi(), provideSessionStore());
+  private LeadRepository provideLeadRepository() {
+    return LeadRepositoryFactory.proxyProvideLeadRepository(salesApiModule, provideLeadApi(), provideSessionPrefs());
   }
 
-  private LeadContract.LeadApi provideFcmDataSource() {
-    return LeadApiFactory.proxyProvideLeadApi(storeModule, provideFcmStore());
+  private LeadContract.LeadApi provideLeadContractApi() {
+    return LeadApiFactory.proxyProvideLeadApi(salesApiModule, provideLeadRepository());
   }
 
-  private LeadContract.LeadPresenter provideFcmPresenter() {
-    return LeadPresenterFactory.proxyProvideLeadPresenter(storeModule, provideFcmDataSource());
+  private LeadContract.LeadPresenter provideLeadPresenter() {
+    return LeadPresenterFactory.proxyProvideLeadPresenter(salesApiModule, provideLeadContractApi());
   }
 
   /**
-   * Logout chain, backed by the field named checkInModule, which holds the LogoutModule. Its API
+   * Logout chain, backed by the field named logoutModule, which holds the LogoutModule. Its API
    * is built from Retrofit.
    */
-  private LogoutApi provideSyncRepository() {
-    return LogoutApiFactory.createApi(checkInModule, provideApiService());
+  private LogoutApi provideLogoutApi() {
+    return LogoutApiFactory.createApi(logoutModule, provideRetrofit());
   }
 
-  private LogoutSession provideSyncStore() {
-    return LogoutSessionFactory.createSession(checkInModule, provideSyncRepository(), provideSessionStore());
+  private LogoutSession provideLogoutSession() {
+    return LogoutSessionFactory.createSession(logoutModule, provideLogoutApi(), provideSessionPrefs());
   }
 
-  private LogoutContract.LogoutRepository provideSyncDataSource() {
-    return LogoutRepositoryFactory.createRepository(checkInModule, provideSyncStore());
+  private LogoutContract.LogoutRepository provideLogoutRepository() {
+    return LogoutRepositoryFactory.createRepository(logoutModule, provideLogoutSession());
   }
 
-  private LogoutContract.LogoutPresenter provideSyncPresenter() {
-    return LogoutPresenterFactory.createPresenter(checkInModule, provideSyncDataSource());
+  private LogoutContract.LogoutPresenter provideLogoutPresenter() {
+    return LogoutPresenterFactory.createPresenter(logoutModule, provideLogoutRepository());
   }
 
   /**
-   * Kit chain, backed by the field named leadModule, which holds the KitModule.
+   * Kit chain, backed by the field named kitModule, which holds the KitModule.
    */
-  private KitApi provideNotificationRepository() {
-    return KitApiFactory.provideNonNullKitApi(leadModule, provideApiService());
+  private KitApi provideKitApi() {
+    return KitApiFactory.provideNonNullKitApi(kitModule, provideRetrofit());
   }
 
-  private KitDataSource provideNotificationStore() {
-    return KitDataSourceFactory.provideNonNullDataSource(leadModule, provideNotificationRepository(), provideSessionStore());
+  private KitDataSource provideKitDataSource() {
+    return KitDataSourceFactory.provideNonNullDataSource(kitModule, provideKitApi(), provideSessionPrefs());
   }
 
-  private KitContract.Repository provideNotificationDataSource() {
-    return KitRepositoryFactory.provideNonNullRepository(leadModule, provideNotificationStore());
+  private KitContract.Repository provideKitRepository() {
+    return KitRepositoryFactory.provideNonNullRepository(kitModule, provideKitDataSource());
   }
 
-  private KitContract.Presenter provideNotificationPresenter() {
-    return KitPresenterFactory.provideNonNullPresenter(leadModule, provideNotificationDataSource());
+  private KitContract.Presenter provideKitPresenter() {
+    return KitPresenterFactory.provideNonNullPresenter(kitModule, provideKitRepository());
   }
 
   /**
-   * Premium chain, backed by the field named attendanceModule, which holds the PremiumModule.
+   * Premium chain, backed by the field named premiumModule, which holds the PremiumModule.
    */
-  private PremiumApi provideSplashRepository() {
-    return PremiumApiFactory.createApi(attendanceModule, provideApiService());
+  private PremiumApi providePremiumApi() {
+    return PremiumApiFactory.createApi(premiumModule, provideRetrofit());
   }
 
-  private PremiumService provideSplashStore() {
-    return PremiumServiceFactory.createService(attendanceModule, provideSplashRepository(), provideSessionStore());
+  private PremiumService providePremiumService() {
+    return PremiumServiceFactory.createService(premiumModule, providePremiumApi(), provideSessionPrefs());
   }
 
-  private PremiumContract.PremiumRepository provideSplashDataSource() {
-    return PremiumRepositoryFactory.createRepository(attendanceModule, provideSplashStore());
+  private PremiumContract.PremiumRepository providePremiumRepository() {
+    return PremiumRepositoryFactory.createRepository(premiumModule, providePremiumService());
   }
 
-  private PremiumContract.PremiumPresenter provideSplashPresenter() {
-    return PremiumPresenterContractFactory.createPresenter(attendanceModule, provideSplashDataSource());
+  private PremiumContract.PremiumPresenter providePremiumPresenter() {
+    return PremiumPresenterContractFactory.createPresenter(premiumModule, providePremiumRepository());
   }
 
   /**
-   * Kit details chain, backed by the field named warrantyModule, which holds the
+   * Kit details chain, backed by the field named kitDetailsModule, which holds the
    * KitDetailsDaggerModule.
    */
-  private KitDetailApi provideLoginRepository() {
-    return KitDetailsApiFactory.provideKitDetailsApiInstance(warrantyModule, provideApiService());
+  private KitDetailApi provideKitDetailApi() {
+    return KitDetailsApiFactory.provideKitDetailsApiInstance(kitDetailsModule, provideRetrofit());
   }
 
   /**
    * The kit details interactor takes five arguments in this order: API, SessionPrefs, database,
    * LookupApi.
    */
-  private KitDetailsInteractor provideLoginStore() {
-    return KitDetailsInteractorFactory.provideInteractorInstance(warrantyModule, provideLoginRepository(), provideSessionStore(), databaseProvider
-        .get(), provideLeadRepository());
+  private KitDetailsInteractor provideKitDetailsInteractor() {
+    return KitDetailsInteractorFactory.provideInteractorInstance(kitDetailsModule, provideKitDetailApi(), provideSessionPrefs(), databaseProvider
+        .get(), provideLookupApi());
   }
 
-  private KitDetailsContract.KitDetailsModel provideLoginDataSource() {
-    return KitDetailsModelFactory.provideKitDetailsModelInstance(warrantyModule, provideLoginStore());
+  private KitDetailsContract.KitDetailsModel provideKitDetailsModel() {
+    return KitDetailsModelFactory.provideKitDetailsModelInstance(kitDetailsModule, provideKitDetailsInteractor());
   }
 
-  private KitDetailsContract.KitDetailsPresenter provideLoginPresenter() {
-    return KitDetailsPresenterFactory.providePresenterInstance(warrantyModule, provideLoginDataSource());
+  private KitDetailsContract.KitDetailsPresenter provideKitDetailsPresenter() {
+    return KitDetailsPresenterFactory.providePresenterInstance(kitDetailsModule, provideKitDetailsModel());
   }
 
   /**
    * FCM chain. The register API comes from Retrofit, and the payload repository also needs the
    * memoized database.
    */
-  private RegisterApi provideSessionRepository() {
-    return RegisterApiFactory.create(fcmModule, provideApiService());
+  private RegisterApi provideRegisterApi() {
+    return RegisterApiFactory.create(fcmModule, provideRetrofit());
   }
 
-  private PayloadRepository provideSessionDataSource() {
-    return PayloadRepositoryFactory.create(fcmModule, provideSessionRepository(), provideSessionStore(), databaseProvider.get());
+  private PayloadRepository providePayloadRepository() {
+    return PayloadRepositoryFactory.create(fcmModule, provideRegisterApi(), provideSessionPrefs(), databaseProvider.get());
   }
 
-  private FcmContract.FcmRepository provideSessionPresenter() {
-    return FcmRepositoryFactory.create(fcmModule, provideSessionDataSource());
+  private FcmContract.FcmRepository provideFcmRepository() {
+    return FcmRepositoryFactory.create(fcmModule, providePayloadRepository());
   }
 
   /**
    * The FCM presenter is injected into the splash and login activities and into FcmPayloadService.
    */
-  private FcmContract.FcmPresenter provideSessionHandler() {
-    return FcmPresenterFactory.create(fcmModule, provideSessionPresenter());
+  private FcmContract.FcmPresenter provideFcmPresenter() {
+    return FcmPresenterFactory.create(fcmModule, provideFcmRepository());
   }
 
   /**
-   * Login chain, backed by the field named splashModule, which holds the LoginModule. The
+   * Login chain, backed by the field named loginModule, which holds the LoginModule. The
    * LoginSession is the only session or service step here that takes no SessionPrefs.
    */
-  private LoginApi provideHomeRepository() {
-    return LoginApiFactory.createApi(splashModule, OkHttpClientFactory.provideNonNullClient(networkModule));
+  private LoginApi provideLoginApi() {
+    return LoginApiFactory.createApi(loginModule, OkHttpClientFactory.provideNonNullClient(networkModule));
   }
 
-  private LoginSession provideHomeStore() {
-    return LoginSessionFactory.createSession(splashModule, provideHomeRepository());
+  private LoginSession provideLoginSession() {
+    return LoginSessionFactory.createSession(loginModule, provideLoginApi());
   }
 
-  private LoginContract.LoginRepository provideHomeDataSource() {
-    return LoginRepositoryFactory.createRepository(splashModule, provideHomeStore());
+  private LoginContract.LoginRepository provideLoginRepository() {
+    return LoginRepositoryFactory.createRepository(loginModule, provideLoginSession());
   }
 
-  private LoginContract.LoginPresenter provideHomePresenter() {
-    return LoginPresenterFactory.createPresenter(splashModule, provideHomeDataSource());
+  private LoginContract.LoginPresenter provideLoginPresenter() {
+    return LoginPresenterFactory.createPresenter(loginModule, provideLoginRepository());
   }
 
   /**
@@ -720,26 +720,26 @@ public final class DaggerSalesComponent implements AppComponent {
     // module is non-null.
     this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.applicationModule));
     // AppServiceModule is read only here and is not kept in a field.
-    this.networkServiceProvider = DoubleCheck.provider(AppServiceFactory.create(builder.appServiceModule, applicationProvider));
-    this.appModule = builder.summaryModule;
+    this.helperProvider = DoubleCheck.provider(AppServiceFactory.create(builder.appServiceModule, applicationProvider));
+    this.summaryModule = builder.summaryModule;
     this.networkModule = builder.networkModule;
-    this.prefsModule = builder.contextServiceModule;
-    this.apiModule = builder.analyticsModule;
-    this.dbModule = builder.checkInModule;
-    this.repoModule = builder.punchModule;
-    this.authModule = builder.warrantyModule;
-    this.syncModule = builder.splashModule;
-    this.uiModule = builder.storeModule;
-    this.sessionModule = builder.uploadModule;
-    this.orderModule = builder.locationModule;
-    this.formModule = builder.followUpsModule;
-    this.storeModule = builder.salesApiModule;
-    this.checkInModule = builder.logoutModule;
-    this.leadModule = builder.kitModule;
-    this.attendanceModule = builder.premiumModule;
-    this.warrantyModule = builder.kitDetailsModule;
+    this.contextServiceModule = builder.contextServiceModule;
+    this.analyticsModule = builder.analyticsModule;
+    this.checkInModule = builder.checkInModule;
+    this.punchModule = builder.punchModule;
+    this.warrantyModule = builder.warrantyModule;
+    this.splashModule = builder.splashModule;
+    this.storeModule = builder.storeModule;
+    this.uploadModule = builder.uploadModule;
+    this.locationModule = builder.locationModule;
+    this.followUpsModule = builder.followUpsModule;
+    this.salesApiModule = builder.salesApiModule;
+    this.logoutModule = builder.logoutModule;
+    this.kitModule = builder.kitModule;
+    this.premiumModule = builder.premiumModule;
+    this.kitDetailsModule = builder.kitDetailsModule;
     this.fcmModule = builder.fcmModule;
-    this.splashModule = builder.loginModule;
+    this.loginModule = builder.loginModule;
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
     // DatabaseModule is read only here and is not kept in a field.
     this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, contextProvider));
@@ -936,7 +936,7 @@ public final class DaggerSalesComponent implements AppComponent {
 
   @Override
   public void inject(SV_SellAddNewBrandDialogFragment target) {
-    com.branebex.isdrm.sales.fragments.dialogs.SVSellAddNewBrandDialogFragmentInjector.injectMembers(target, networkServiceProvider.get());
+    com.branebex.isdrm.sales.fragments.dialogs.SVSellAddNewBrandDialogFragmentInjector.injectMembers(target, helperProvider.get());
   }
 
   /**
@@ -949,189 +949,189 @@ public final class DaggerSalesComponent implements AppComponent {
   private RM_SaleReportFragmentDialog injectMembers(RM_SaleReportFragmentDialog instance) {
     // The CommonHelper comes from the memoized provider, so it is the same object across all
     // targets.
-    RM_SaleReportFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    RM_SaleReportFragmentDialogInjector.inject(instance, provideLocalStore());
-    RM_SaleReportFragmentDialogInjector.inject(instance, provideSessionStore());
+    RM_SaleReportFragmentDialogInjector.inject(instance, helperProvider.get());
+    RM_SaleReportFragmentDialogInjector.inject(instance, provideSummaryPresenter());
+    RM_SaleReportFragmentDialogInjector.inject(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_StoreAnalyticsFragmentDialog injectMembers(RM_StoreAnalyticsFragmentDialog instance) {
-    RM_StoreAnalyticsFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    RM_StoreAnalyticsFragmentDialogInjector.inject(instance, provideCheckInViewModel());
+    RM_StoreAnalyticsFragmentDialogInjector.inject(instance, helperProvider.get());
+    RM_StoreAnalyticsFragmentDialogInjector.inject(instance, provideAnalyticsPresenter());
     // This dialog receives the analytics presenter and the check-in presenter, each built from its
     // own new chain.
-    RM_StoreAnalyticsFragmentDialogInjector.inject(instance, provideSalesPresenter());
+    RM_StoreAnalyticsFragmentDialogInjector.inject(instance, provideCheckInPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_SalesPunchFragmentDialog injectMembers(RM_SalesPunchFragmentDialog instance) {
-    RM_SalesPunchFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    RM_SalesPunchFragmentDialogInjector.inject(instance, provideSessionStore());
+    RM_SalesPunchFragmentDialogInjector.inject(instance, helperProvider.get());
+    RM_SalesPunchFragmentDialogInjector.inject(instance, provideSessionPrefs());
     // This dialog receives four independent presenters: punch, warranty, store and
     // SessionPrefs-backed. Each call here builds its own service graph.
-    RM_SalesPunchFragmentDialogInjector.inject(instance, provideRegionPresenter());
-    RM_SalesPunchFragmentDialogInjector.inject(instance, provideLeadPresenter());
-    RM_SalesPunchFragmentDialogInjector.inject(instance, provideOrderPresenter());
+    RM_SalesPunchFragmentDialogInjector.inject(instance, providePunchPresenter());
+    RM_SalesPunchFragmentDialogInjector.inject(instance, providePriceRangeKitPresenter());
+    RM_SalesPunchFragmentDialogInjector.inject(instance, provideStorePresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_CheckInGeneralFragment injectMembers(RM_CheckInGeneralFragment instance) {
-    RMCheckInGeneralFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    RMCheckInGeneralFragmentInjector.injectMembers(instance, provideProductPresenter());
-    RMCheckInGeneralFragmentInjector.injectMembers(instance, provideSalesPresenter());
+    RMCheckInGeneralFragmentInjector.injectMembers(instance, helperProvider.get());
+    RMCheckInGeneralFragmentInjector.injectMembers(instance, provideUploadPresenter());
+    RMCheckInGeneralFragmentInjector.injectMembers(instance, provideCheckInPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_CheckInLocationFragment injectMembers(RM_CheckInLocationFragment instance) {
-    RMCheckInLocationFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    RMCheckInLocationFragmentInjector.injectMembers(instance, provideSessionStore());
+    RMCheckInLocationFragmentInjector.injectMembers(instance, helperProvider.get());
+    RMCheckInLocationFragmentInjector.injectMembers(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_CheckInFragmentDialog injectMembers(RM_CheckInFragmentDialog instance) {
-    RM_CheckInFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    RM_CheckInFragmentDialogInjector.inject(instance, provideSalesPresenter());
+    RM_CheckInFragmentDialogInjector.inject(instance, helperProvider.get());
+    RM_CheckInFragmentDialogInjector.inject(instance, provideCheckInPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_ViewNearByStoreFragmentDialog injectMembers(RM_ViewNearByStoreFragmentDialog instance) {
-    RMViewNearByStoreDialogInjector.inject(instance, networkServiceProvider.get());
-    RMViewNearByStoreDialogInjector.inject(instance, provideSessionStore());
-    RMViewNearByStoreDialogInjector.inject(instance, provideOrderPresenter());
+    RMViewNearByStoreDialogInjector.inject(instance, helperProvider.get());
+    RMViewNearByStoreDialogInjector.inject(instance, provideSessionPrefs());
+    RMViewNearByStoreDialogInjector.inject(instance, provideStorePresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_CreateStoreLocationFragment injectMembers(RM_CreateStoreLocationFragment instance) {
-    RMCreateStoreLocationFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    RMCreateStoreLocationFragmentInjector.injectMembers(instance, provideSessionStore());
+    RMCreateStoreLocationFragmentInjector.injectMembers(instance, helperProvider.get());
+    RMCreateStoreLocationFragmentInjector.injectMembers(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_CreateStoreGeneralFragment injectMembers(RM_CreateStoreGeneralFragment instance) {
-    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, networkServiceProvider.get());
+    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, helperProvider.get());
     // The create-store form also receives the splash presenter, which reaches the database through
-    // provideWarrantyRepository.
-    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, provideWarrantyDataSource());
-    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, provideProductPresenter());
-    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, provideFormPresenter());
+    // provideMasterDataRepository.
+    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, provideSplashPresenter());
+    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, provideUploadPresenter());
+    RMCreateStoreGeneralFragmentInjector.injectMembers(instance, provideLocationPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_CreateStoreFragmentDialog injectMembers(RM_CreateStoreFragmentDialog instance) {
-    RM_CreateStoreFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    RM_CreateStoreFragmentDialogInjector.inject(instance, provideOrderPresenter());
+    RM_CreateStoreFragmentDialogInjector.inject(instance, helperProvider.get());
+    RM_CreateStoreFragmentDialogInjector.inject(instance, provideStorePresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private StoreAutoCompleteAdapter injectMembers(StoreAutoCompleteAdapter instance) {
     // The adapter receives only the store presenter. It gets no CommonHelper or SessionPrefs.
-    AdapterInjector.injectPresenter(instance, provideOrderPresenter());
+    AdapterInjector.injectPresenter(instance, provideStorePresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_AttendanceHistory injectMembers(RM_AttendanceHistory instance) {
-    RMAttendanceHistoryInjector.injectMembers(instance, networkServiceProvider.get());
-    RMAttendanceHistoryInjector.injectMembers(instance, provideSalesPresenter());
-    RMAttendanceHistoryInjector.injectMembers(instance, provideSessionStore());
+    RMAttendanceHistoryInjector.injectMembers(instance, helperProvider.get());
+    RMAttendanceHistoryInjector.injectMembers(instance, provideCheckInPresenter());
+    RMAttendanceHistoryInjector.injectMembers(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_MyActivitiesDialogFragment injectMembers(RM_MyActivitiesDialogFragment instance) {
-    RM_MyActivitiesDialogFragmentInjector.inject(instance, provideSalesPresenter());
-    RM_MyActivitiesDialogFragmentInjector.inject(instance, networkServiceProvider.get());
+    RM_MyActivitiesDialogFragmentInjector.inject(instance, provideCheckInPresenter());
+    RM_MyActivitiesDialogFragmentInjector.inject(instance, helperProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_MyFollowupsDialogFragment injectMembers(RM_MyFollowupsDialogFragment instance) {
-    RM_MyFollowupsDialogFragmentInjector.inject(instance, networkServiceProvider.get());
-    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideOrderPresenter());
+    RM_MyFollowupsDialogFragmentInjector.inject(instance, helperProvider.get());
+    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideStorePresenter());
     // Five dependencies. The follow-ups presenter is injected only into this dialog.
-    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideAttendancePresenter());
-    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideSessionStore());
-    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideSalesPresenter());
+    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideFollowUpsPresenter());
+    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideSessionPrefs());
+    RM_MyFollowupsDialogFragmentInjector.inject(instance, provideCheckInPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_My_StoresDialogFragment injectMembers(RM_My_StoresDialogFragment instance) {
-    RM_My_StoresDialogFragmentInjector.inject(instance, networkServiceProvider.get());
-    RM_My_StoresDialogFragmentInjector.inject(instance, provideSessionStore());
-    RM_My_StoresDialogFragmentInjector.inject(instance, provideOrderPresenter());
-    RM_My_StoresDialogFragmentInjector.inject(instance, provideSalesPresenter());
+    RM_My_StoresDialogFragmentInjector.inject(instance, helperProvider.get());
+    RM_My_StoresDialogFragmentInjector.inject(instance, provideSessionPrefs());
+    RM_My_StoresDialogFragmentInjector.inject(instance, provideStorePresenter());
+    RM_My_StoresDialogFragmentInjector.inject(instance, provideCheckInPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_AttendanceDialogFragment injectMembers(RM_AttendanceDialogFragment instance) {
-    RM_AttendanceDialogFragmentInjector.inject(instance, networkServiceProvider.get());
+    RM_AttendanceDialogFragmentInjector.inject(instance, helperProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private CheckInHistoryFragment injectMembers(CheckInHistoryFragment instance) {
-    CheckInHistoryFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    CheckInHistoryFragmentInjector.injectMembers(instance, provideSalesPresenter());
-    CheckInHistoryFragmentInjector.injectMembers(instance, provideSessionStore());
+    CheckInHistoryFragmentInjector.injectMembers(instance, helperProvider.get());
+    CheckInHistoryFragmentInjector.injectMembers(instance, provideCheckInPresenter());
+    CheckInHistoryFragmentInjector.injectMembers(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private AssureLeadFormDetailDialog injectMembers(AssureLeadFormDetailDialog instance) {
-    AssureLeadFormDetailDialogInjector.inject(instance, networkServiceProvider.get());
+    AssureLeadFormDetailDialogInjector.inject(instance, helperProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private AssureLeadFormFragmentDialog injectMembers(AssureLeadFormFragmentDialog instance) {
-    AssureLeadFormFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    AssureLeadFormFragmentDialogInjector.inject(instance, provideProductPresenter());
-    AssureLeadFormFragmentDialogInjector.inject(instance, provideWarrantyDataSource());
-    AssureLeadFormFragmentDialogInjector.inject(instance, provideFcmPresenter());
+    AssureLeadFormFragmentDialogInjector.inject(instance, helperProvider.get());
+    AssureLeadFormFragmentDialogInjector.inject(instance, provideUploadPresenter());
+    AssureLeadFormFragmentDialogInjector.inject(instance, provideSplashPresenter());
+    AssureLeadFormFragmentDialogInjector.inject(instance, provideLeadPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ISD_HomeFragment injectMembers(ISD_HomeFragment instance) {
-    ISDHomeFragmentInjector.injectMembers(instance, provideSessionStore());
-    ISDHomeFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    ISDHomeFragmentInjector.injectMembers(instance, provideSalesPresenter());
+    ISDHomeFragmentInjector.injectMembers(instance, provideSessionPrefs());
+    ISDHomeFragmentInjector.injectMembers(instance, helperProvider.get());
+    ISDHomeFragmentInjector.injectMembers(instance, provideCheckInPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ISD_SalesPunchFragmentDialog injectMembers(ISD_SalesPunchFragmentDialog instance) {
-    ISD_SalesPunchFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    ISD_SalesPunchFragmentDialogInjector.inject(instance, provideRegionPresenter());
-    ISD_SalesPunchFragmentDialogInjector.inject(instance, provideLocalStore());
-    ISD_SalesPunchFragmentDialogInjector.inject(instance, provideSessionStore());
+    ISD_SalesPunchFragmentDialogInjector.inject(instance, helperProvider.get());
+    ISD_SalesPunchFragmentDialogInjector.inject(instance, providePunchPresenter());
+    ISD_SalesPunchFragmentDialogInjector.inject(instance, provideSummaryPresenter());
+    ISD_SalesPunchFragmentDialogInjector.inject(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ISD_CheckInFragmentDialog injectMembers(ISD_CheckInFragmentDialog instance) {
-    ISD_CheckInFragmentDialogInjector.inject(instance, networkServiceProvider.get());
-    ISD_CheckInFragmentDialogInjector.inject(instance, provideProductPresenter());
-    ISD_CheckInFragmentDialogInjector.inject(instance, provideSalesPresenter());
-    ISD_CheckInFragmentDialogInjector.inject(instance, provideSessionStore());
+    ISD_CheckInFragmentDialogInjector.inject(instance, helperProvider.get());
+    ISD_CheckInFragmentDialogInjector.inject(instance, provideUploadPresenter());
+    ISD_CheckInFragmentDialogInjector.inject(instance, provideCheckInPresenter());
+    ISD_CheckInFragmentDialogInjector.inject(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RM_HomeFragment injectMembers(RM_HomeFragment instance) {
-    RMHomeFragmentInjector.injectMembers(instance, provideSessionStore());
+    RMHomeFragmentInjector.injectMembers(instance, provideSessionPrefs());
     return instance;
   }
 
@@ -1140,59 +1140,59 @@ public final class DaggerSalesComponent implements AppComponent {
     // Both calls use injectUiHelper, and the overload chosen depends on the argument type:
     // SessionPrefs first, then CommonHelper. The same applies to injectCachePresenter with the
     // logout and splash presenters.
-    RMHomeActivityInjector.injectUiHelper(instance, provideSessionStore());
-    RMHomeActivityInjector.injectUiHelper(instance, networkServiceProvider.get());
-    RMHomeActivityInjector.injectCachePresenter(instance, provideSyncPresenter());
-    RMHomeActivityInjector.injectCachePresenter(instance, provideWarrantyDataSource());
+    RMHomeActivityInjector.injectUiHelper(instance, provideSessionPrefs());
+    RMHomeActivityInjector.injectUiHelper(instance, helperProvider.get());
+    RMHomeActivityInjector.injectCachePresenter(instance, provideLogoutPresenter());
+    RMHomeActivityInjector.injectCachePresenter(instance, provideSplashPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SVC_SellAddCustomerFragment injectMembers(SVC_SellAddCustomerFragment instance) {
-    SVCSellAddCustomerFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    SVCSellAddCustomerFragmentInjector.injectMembers(instance, provideWarrantyDataSource());
+    SVCSellAddCustomerFragmentInjector.injectMembers(instance, helperProvider.get());
+    SVCSellAddCustomerFragmentInjector.injectMembers(instance, provideSplashPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SVC_SellAddProductFragment injectMembers(SVC_SellAddProductFragment instance) {
-    SVCSellAddProductFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    SVCSellAddProductFragmentInjector.injectMembers(instance, provideWarrantyDataSource());
-    SVCSellAddProductFragmentInjector.injectMembers(instance, provideSessionStore());
-    SVCSellAddProductFragmentInjector.injectMembers(instance, provideProductPresenter());
+    SVCSellAddProductFragmentInjector.injectMembers(instance, helperProvider.get());
+    SVCSellAddProductFragmentInjector.injectMembers(instance, provideSplashPresenter());
+    SVCSellAddProductFragmentInjector.injectMembers(instance, provideSessionPrefs());
+    SVCSellAddProductFragmentInjector.injectMembers(instance, provideUploadPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SVC_SellPaymentFragment injectMembers(SVC_SellPaymentFragment instance) {
-    SVCSellPaymentFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    SVCSellPaymentFragmentInjector.injectMembers(instance, provideNotificationPresenter());
-    SVCSellPaymentFragmentInjector.injectMembers(instance, provideSplashPresenter());
+    SVCSellPaymentFragmentInjector.injectMembers(instance, helperProvider.get());
+    SVCSellPaymentFragmentInjector.injectMembers(instance, provideKitPresenter());
+    SVCSellPaymentFragmentInjector.injectMembers(instance, providePremiumPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private StartEndDateSelectorDialogFragment injectMembers(
       StartEndDateSelectorDialogFragment instance) {
-    StartEndDateSelectorDialogInjector.inject(instance, networkServiceProvider.get());
+    StartEndDateSelectorDialogInjector.inject(instance, helperProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SVC_SoldKitsProductsDetailsDialogFragment injectMembers(
       SVC_SoldKitsProductsDetailsDialogFragment instance) {
-    SVCSoldKitsProductsDetailsDialogFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    // This is the only place the kit details presenter, named provideLoginPresenter here, is
+    SVCSoldKitsProductsDetailsDialogFragmentInjector.injectMembers(instance, helperProvider.get());
+    // This is the only place the kit details presenter, named provideKitDetailsPresenter here, is
     // injected.
-    SVCSoldKitsProductsDetailsDialogFragmentInjector.injectMembers(instance, provideLoginPresenter());
+    SVCSoldKitsProductsDetailsDialogFragmentInjector.injectMembers(instance, provideKitDetailsPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private AssureLeadFormListFragment injectMembers(AssureLeadFormListFragment instance) {
-    AssureLeadFormListFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    AssureLeadFormListFragmentInjector.injectMembers(instance, provideFcmPresenter());
-    AssureLeadFormListFragmentInjector.injectMembers(instance, provideSessionStore());
+    AssureLeadFormListFragmentInjector.injectMembers(instance, helperProvider.get());
+    AssureLeadFormListFragmentInjector.injectMembers(instance, provideLeadPresenter());
+    AssureLeadFormListFragmentInjector.injectMembers(instance, provideSessionPrefs());
     return instance;
   }
 
@@ -1200,57 +1200,57 @@ public final class DaggerSalesComponent implements AppComponent {
   private BranebexSplashActivity injectMembers(BranebexSplashActivity instance) {
     // Two setPermissionChecker overloads and two setFcmHandler overloads. Each overload is chosen
     // by argument type: SessionPrefs or CommonHelper, then splash presenter or FCM presenter.
-    BranebexSplashActivityInjector.setPermissionChecker(instance, provideSessionStore());
-    BranebexSplashActivityInjector.setPermissionChecker(instance, networkServiceProvider.get());
-    BranebexSplashActivityInjector.setFcmHandler(instance, provideWarrantyDataSource());
-    BranebexSplashActivityInjector.setFcmHandler(instance, provideSessionHandler());
+    BranebexSplashActivityInjector.setPermissionChecker(instance, provideSessionPrefs());
+    BranebexSplashActivityInjector.setPermissionChecker(instance, helperProvider.get());
+    BranebexSplashActivityInjector.setFcmHandler(instance, provideSplashPresenter());
+    BranebexSplashActivityInjector.setFcmHandler(instance, provideFcmPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SaleReportFragment injectMembers(SaleReportFragment instance) {
-    SaleReportFragmentInjector.injectMembers(instance, networkServiceProvider.get());
-    SaleReportFragmentInjector.injectMembers(instance, provideLocalStore());
-    SaleReportFragmentInjector.injectMembers(instance, provideSessionStore());
+    SaleReportFragmentInjector.injectMembers(instance, helperProvider.get());
+    SaleReportFragmentInjector.injectMembers(instance, provideSummaryPresenter());
+    SaleReportFragmentInjector.injectMembers(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ISD_HomeActivity injectMembers(ISD_HomeActivity instance) {
     // Same injection sequence as RM_HomeActivity, but run through HomeActivityInjector.
-    HomeActivityInjector.injectUiHelper(instance, provideSessionStore());
-    HomeActivityInjector.injectUiHelper(instance, networkServiceProvider.get());
-    HomeActivityInjector.injectCachePresenter(instance, provideSyncPresenter());
-    HomeActivityInjector.injectCachePresenter(instance, provideWarrantyDataSource());
+    HomeActivityInjector.injectUiHelper(instance, provideSessionPrefs());
+    HomeActivityInjector.injectUiHelper(instance, helperProvider.get());
+    HomeActivityInjector.injectCachePresenter(instance, provideLogoutPresenter());
+    HomeActivityInjector.injectCachePresenter(instance, provideSplashPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private LoginActivity injectMembers(LoginActivity instance) {
-    LoginActivityInjector.injectUiHelper(instance, networkServiceProvider.get());
-    LoginActivityInjector.injectUiHelper(instance, provideSessionStore());
+    LoginActivityInjector.injectUiHelper(instance, helperProvider.get());
+    LoginActivityInjector.injectUiHelper(instance, provideSessionPrefs());
     // The login presenter and the FCM presenter both go through injectFcmPresenter overloads.
-    LoginActivityInjector.injectFcmPresenter(instance, provideHomePresenter());
-    LoginActivityInjector.injectFcmPresenter(instance, provideSessionHandler());
+    LoginActivityInjector.injectFcmPresenter(instance, provideLoginPresenter());
+    LoginActivityInjector.injectFcmPresenter(instance, provideFcmPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private FcmPayloadService injectMembers(FcmPayloadService instance) {
-    PayloadServiceInjector.injectPresenter(instance, provideSessionHandler());
+    PayloadServiceInjector.injectPresenter(instance, provideFcmPresenter());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private BranebexFirebaseMessagingService injectMembers(BranebexFirebaseMessagingService instance) {
     // The messaging service receives only SessionPrefs. It gets no presenter from this component.
-    MessagingServiceInjector.injectSessionStore(instance, provideSessionStore());
+    MessagingServiceInjector.injectSessionStore(instance, provideSessionPrefs());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SellWarranty injectMembers(SellWarranty instance) {
-    SellWarrantyInjector.injectMembers(instance, networkServiceProvider.get());
+    SellWarrantyInjector.injectMembers(instance, helperProvider.get());
     return instance;
   }
 
