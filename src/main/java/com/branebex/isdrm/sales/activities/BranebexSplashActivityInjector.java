@@ -15,22 +15,22 @@ public final class BranebexSplashActivityInjector {
     /**
      * Overwrites any session already set; passing null leaves the field null.
      */
-    public static void setPermissionChecker(BranebexSplashActivity target, SessionPrefs session) {
+    public static void injectUserSession(BranebexSplashActivity target, SessionPrefs session) {
         target.userSession = session;
     }
 
-    public static void setPermissionChecker(BranebexSplashActivity target, CommonHelper uiHelper) {
+    public static void injectUiHelper(BranebexSplashActivity target, CommonHelper uiHelper) {
         target.uiHelper = uiHelper;
     }
 
     /**
      * The presenter is stored as given and nothing is called on it here.
      */
-    public static void setFcmHandler(BranebexSplashActivity target, SplashContract.SplashPresenter cachePresenter) {
+    public static void injectCachePresenter(BranebexSplashActivity target, SplashContract.SplashPresenter cachePresenter) {
         target.cachePresenter = cachePresenter;
     }
 
-    public static void setFcmHandler(BranebexSplashActivity target, FcmContract.FcmPresenter fcmPresenter) {
+    public static void injectFcmPresenter(BranebexSplashActivity target, FcmContract.FcmPresenter fcmPresenter) {
         target.fcmPresenter = fcmPresenter;
     }
 }

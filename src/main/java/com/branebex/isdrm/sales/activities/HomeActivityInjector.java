@@ -6,10 +6,10 @@ import com.branebex.isdrm.sales.logout.LogoutContract;
 import com.branebex.isdrm.sales.util.CommonHelper;
 
 /**
- * Sets ISD_HomeActivity's injected fields. The overload is picked by the argument's static type.
+ * Sets ISD_HomeActivity's injected fields, one method per field.
  */
 public final class HomeActivityInjector {
-  public static void injectUiHelper(ISD_HomeActivity instance, SessionPrefs prefs) {
+  public static void injectPrefs(ISD_HomeActivity instance, SessionPrefs prefs) {
     instance.prefs = prefs;
   }
 
@@ -17,7 +17,7 @@ public final class HomeActivityInjector {
     instance.uiHelper = uiHelper;
   }
 
-  public static void injectCachePresenter(ISD_HomeActivity instance,
+  public static void injectLogoutPresenter(ISD_HomeActivity instance,
       LogoutContract.LogoutPresenter logoutPresenter) {
     instance.logoutPresenter = logoutPresenter;
   }

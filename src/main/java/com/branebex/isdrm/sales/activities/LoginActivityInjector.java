@@ -6,18 +6,18 @@ import com.branebex.isdrm.sales.login.LoginContract;
 import com.branebex.isdrm.sales.util.CommonHelper;
 
 /**
- * Sets LoginActivity's injected fields. The overload is picked by the argument's static type.
+ * Sets LoginActivity's injected fields, one method per field.
  */
 public final class LoginActivityInjector {
   public static void injectUiHelper(LoginActivity instance, CommonHelper uiHelper) {
     instance.uiHelper = uiHelper;
   }
 
-  public static void injectUiHelper(LoginActivity instance, SessionPrefs prefs) {
+  public static void injectPrefs(LoginActivity instance, SessionPrefs prefs) {
     instance.prefs = prefs;
   }
 
-  public static void injectFcmPresenter(LoginActivity instance,
+  public static void injectLoginPresenter(LoginActivity instance,
       LoginContract.LoginPresenter loginPresenter) {
     instance.loginPresenter = loginPresenter;
   }

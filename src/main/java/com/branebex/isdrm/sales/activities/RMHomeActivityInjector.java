@@ -6,10 +6,10 @@ import com.branebex.isdrm.sales.logout.LogoutContract;
 import com.branebex.isdrm.sales.util.CommonHelper;
 
 /**
- * Sets RM_HomeActivity's injected fields. The overload is picked by the argument's static type.
+ * Sets RM_HomeActivity's injected fields, one method per field.
  */
 public final class RMHomeActivityInjector {
-  public static void injectUiHelper(RM_HomeActivity instance, SessionPrefs prefs) {
+  public static void injectPrefs(RM_HomeActivity instance, SessionPrefs prefs) {
     instance.prefs = prefs;
   }
 
@@ -17,7 +17,7 @@ public final class RMHomeActivityInjector {
     instance.uiHelper = uiHelper;
   }
 
-  public static void injectCachePresenter(RM_HomeActivity instance,
+  public static void injectLogoutPresenter(RM_HomeActivity instance,
       LogoutContract.LogoutPresenter logoutPresenter) {
     instance.logoutPresenter = logoutPresenter;
   }

@@ -1140,9 +1140,9 @@ public final class DaggerSalesComponent implements AppComponent {
     // Both calls use injectUiHelper, and the overload chosen depends on the argument type:
     // SessionPrefs first, then CommonHelper. The same applies to injectCachePresenter with the
     // logout and splash presenters.
-    RMHomeActivityInjector.injectUiHelper(instance, provideSessionPrefs());
+    RMHomeActivityInjector.injectPrefs(instance, provideSessionPrefs());
     RMHomeActivityInjector.injectUiHelper(instance, helperProvider.get());
-    RMHomeActivityInjector.injectCachePresenter(instance, provideLogoutPresenter());
+    RMHomeActivityInjector.injectLogoutPresenter(instance, provideLogoutPresenter());
     RMHomeActivityInjector.injectCachePresenter(instance, provideSplashPresenter());
     return instance;
   }
@@ -1198,12 +1198,10 @@ public final class DaggerSalesComponent implements AppComponent {
 
   @CanIgnoreReturnValue
   private BranebexSplashActivity injectMembers(BranebexSplashActivity instance) {
-    // Two setPermissionChecker overloads and two setFcmHandler overloads. Each overload is chosen
-    // by argument type: SessionPrefs or CommonHelper, then splash presenter or FCM presenter.
-    BranebexSplashActivityInjector.setPermissionChecker(instance, provideSessionPrefs());
-    BranebexSplashActivityInjector.setPermissionChecker(instance, helperProvider.get());
-    BranebexSplashActivityInjector.setFcmHandler(instance, provideSplashPresenter());
-    BranebexSplashActivityInjector.setFcmHandler(instance, provideFcmPresenter());
+    BranebexSplashActivityInjector.injectUserSession(instance, provideSessionPrefs());
+    BranebexSplashActivityInjector.injectUiHelper(instance, helperProvider.get());
+    BranebexSplashActivityInjector.injectCachePresenter(instance, provideSplashPresenter());
+    BranebexSplashActivityInjector.injectFcmPresenter(instance, provideFcmPresenter());
     return instance;
   }
 
@@ -1218,9 +1216,9 @@ public final class DaggerSalesComponent implements AppComponent {
   @CanIgnoreReturnValue
   private ISD_HomeActivity injectMembers(ISD_HomeActivity instance) {
     // Same injection sequence as RM_HomeActivity, but run through HomeActivityInjector.
-    HomeActivityInjector.injectUiHelper(instance, provideSessionPrefs());
+    HomeActivityInjector.injectPrefs(instance, provideSessionPrefs());
     HomeActivityInjector.injectUiHelper(instance, helperProvider.get());
-    HomeActivityInjector.injectCachePresenter(instance, provideLogoutPresenter());
+    HomeActivityInjector.injectLogoutPresenter(instance, provideLogoutPresenter());
     HomeActivityInjector.injectCachePresenter(instance, provideSplashPresenter());
     return instance;
   }
@@ -1228,9 +1226,8 @@ public final class DaggerSalesComponent implements AppComponent {
   @CanIgnoreReturnValue
   private LoginActivity injectMembers(LoginActivity instance) {
     LoginActivityInjector.injectUiHelper(instance, helperProvider.get());
-    LoginActivityInjector.injectUiHelper(instance, provideSessionPrefs());
-    // The login presenter and the FCM presenter both go through injectFcmPresenter overloads.
-    LoginActivityInjector.injectFcmPresenter(instance, provideLoginPresenter());
+    LoginActivityInjector.injectPrefs(instance, provideSessionPrefs());
+    LoginActivityInjector.injectLoginPresenter(instance, provideLoginPresenter());
     LoginActivityInjector.injectFcmPresenter(instance, provideFcmPresenter());
     return instance;
   }
