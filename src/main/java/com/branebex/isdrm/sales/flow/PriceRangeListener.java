@@ -2,7 +2,7 @@ package com.branebex.isdrm.sales.flow;
 
 public interface PriceRangeListener {
     /**
-     * Reports the chosen price together with the bounds it was picked from.
+     * Reports the picked date as formatted text together with its year, month (from 0) and day.
      */
-    void onPriceRangeSet(String string, int minPrice, int maxPrice, int selectedPrice);
+    void onPriceRangeSet(String date, int year, int month, int day);
 }

@@ -2,7 +2,8 @@ package com.branebex.isdrm.sales.flow;
 
 public interface RangeUpdateListener {
     /**
-     * Gives the bounds and the current value in one call.
+     * Reports the picked time as formatted text together with its hour and minute; the last value
+     * is always 0.
      */
-    void onRangeUpdated(String string, int minValue, int maxValue, int currentValue);
+    void onRangeUpdated(String time, int hour, int minute, int unused);
 }

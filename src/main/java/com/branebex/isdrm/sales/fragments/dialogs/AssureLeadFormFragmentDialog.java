@@ -312,14 +312,14 @@ public class AssureLeadFormFragmentDialog extends DialogFragment implements View
     }
 
     @Override
-    public void onPriceRangeSet(String minimum, int dayOfYear, int month, int dayOfMonth) {
+    public void onPriceRangeSet(String date, int year, int month, int day) {
         // The check compares strings, so it orders dates correctly only when formatDate writes the
         // larger units first. A date later than today is rejected and the field keeps its previous
         // value.
-        if (minimum.compareTo(uiHelper.formatDate(System.currentTimeMillis())) > 0)
+        if (date.compareTo(uiHelper.formatDate(System.currentTimeMillis())) > 0)
             uiHelper.showToast(getContext().getApplicationContext(), "Sorry you can't select date in future.");
         else
-            purchase_date.setText(minimum);
+            purchase_date.setText(date);
     }
 
     private void openDatePicker() {

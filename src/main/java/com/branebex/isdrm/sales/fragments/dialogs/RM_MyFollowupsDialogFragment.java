@@ -398,10 +398,10 @@ View rootView;
         long current = Calendar.getInstance().getTimeInMillis();
         utils.showDatePicker(getChildFragmentManager(), new PriceRangeListener() {
             @Override
-            public void onPriceRangeSet(String tag, int index, int lower, int upper) {
+            public void onPriceRangeSet(String date, int year, int month, int day) {
                 // The field can be null if the view has been torn down before the picker returns.
-                if(follow_up_date != null && !AppUtils.isEmpty(tag)) {
-                    follow_up_date.setText(tag);
+                if(follow_up_date != null && !AppUtils.isEmpty(date)) {
+                    follow_up_date.setText(date);
                     loadFollowUps();
                     loadCheckIns();
                 }
