@@ -18,9 +18,9 @@ public class SummaryModule {
      * A new Retrofit instance is built for every provideApi call. The caller supplies the
      * OkHttpClient, so timeouts and interceptors are configured there.
      */
-    private Retrofit buildRetrofit(OkHttpClient upClient) {
+    private Retrofit buildRetrofit(OkHttpClient client) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://salesapi.example/").client(upClient);
+        builder.baseUrl("https://salesapi.example/").client(client);
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // The RxJava2 call adapter is required for SalesApi methods to return Observable or Single
         // instead of Call.
@@ -29,13 +29,13 @@ public class SummaryModule {
     }
 
     @Provides
-    public SalesApi provideApi(OkHttpClient upClient) {
-        return buildRetrofit(upClient).create(SalesApi.class);
+    public SalesApi provideApi(OkHttpClient client) {
+        return buildRetrofit(client).create(SalesApi.class);
     }
 
     @Provides
-    public SummaryService provideService(SalesApi upApi, SessionPrefs upSession) {
-        return new SummaryService(upApi, upSession);
+    public SummaryService provideService(SalesApi api, SessionPrefs session) {
+        return new SummaryService(api, session);
     }
 
     @Provides
@@ -44,7 +44,7 @@ public class SummaryModule {
     }
 
     @Provides
-    public SummaryContract.SummaryPresenter providePresenter(SummaryContract.SummaryRepository upRepository) {
-        return new SummaryPresenterImpl(upRepository);
+    public SummaryContract.SummaryPresenter providePresenter(SummaryContract.SummaryRepository repository) {
+        return new SummaryPresenterImpl(repository);
     }
 }

@@ -27,12 +27,12 @@ public final class SummaryPresenterFactory implements Factory<SummaryContract.Su
         return provideInstance(module, providerProvider);
     }
 
-    public static SummaryContract.SummaryPresenter provideInstance(SummaryModule module, Provider<SummaryContract.SummaryRepository> upRepository) {
-        return provideInstance(module, upRepository.get());
+    public static SummaryContract.SummaryPresenter provideInstance(SummaryModule module, Provider<SummaryContract.SummaryRepository> repository) {
+        return provideInstance(module, repository.get());
     }
 
-    public static SummaryContract.SummaryPresenter provideInstance(SummaryModule module, SummaryContract.SummaryRepository upRepository) {
+    public static SummaryContract.SummaryPresenter provideInstance(SummaryModule module, SummaryContract.SummaryRepository repository) {
         // A null return from providePresenter fails fast with this message.
-        return Preconditions.checkNotNull(module.providePresenter(upRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,8 +25,8 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
     private Disposable trendingSubscription;
     private Disposable summarySubscription;
 
-    public SummaryPresenterImpl(SummaryContract.SummaryRepository paramRepository) {
-        repository = paramRepository;
+    public SummaryPresenterImpl(SummaryContract.SummaryRepository repository) {
+        this.repository = repository;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void onNext(Object paramObject) {
-                        addItem((SVC_BarGraphItem) paramObject);
+                    public void onNext(Object item) {
+                        addItem((SVC_BarGraphItem) item);
                     }
 
                     public void addItem(SVC_BarGraphItem item) {
@@ -50,13 +50,13 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
                     }
 
                     @Override
-                    public void onError(Throwable paramThrowable) {
+                    public void onError(Throwable throwable) {
                         // The service stores this message only after a response is unwrapped. A
                         // network failure before that leaves it null or stale, so the fallback
                         // text is used.
                         String errMsg = repository.getTrendingMessage();
-                        if (paramThrowable instanceof HttpException) {
-                            HttpException exception = (HttpException) paramThrowable;
+                        if (throwable instanceof HttpException) {
+                            HttpException exception = (HttpException) throwable;
                             int errCode = exception.code();
 
                             view.onTrendingLoaded(false, AppUtils.isEmpty(errMsg) ? "Sorry loading sales trending failed" : errMsg, errCode, null);
@@ -98,15 +98,15 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SVC_PerformanceItem>() {
                     @Override
-                    public void onSuccess(SVC_PerformanceItem paramT) {
-                        view.onSummaryLoaded(true, "Sales summary loaded successfully", 200, paramT);
+                    public void onSuccess(SVC_PerformanceItem performance) {
+                        view.onSummaryLoaded(true, "Sales summary loaded successfully", 200, performance);
                     }
 
                     @Override
-                    public void onError(Throwable paramThrowable) {
+                    public void onError(Throwable throwable) {
                         String errMsg = repository.getSummaryMessage();
-                        if (paramThrowable instanceof HttpException) {
-                            HttpException exception = (HttpException) paramThrowable;
+                        if (throwable instanceof HttpException) {
+                            HttpException exception = (HttpException) throwable;
                             int errCode = exception.code();
 
                             view.onSummaryLoaded(false, AppUtils.isEmpty(errMsg) ? "Sorry loading sales summary details failed" : errMsg, errCode, null);
@@ -176,8 +176,8 @@ public class SummaryPresenterImpl implements SummaryContract.SummaryPresenter {
     }
 
     @Override
-    public void attachView(SummaryContract.SummaryView paramView) {
-        view = paramView;
+    public void attachView(SummaryContract.SummaryView view) {
+        this.view = view;
     }
 
     @Override

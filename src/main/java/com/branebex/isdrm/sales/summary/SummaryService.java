@@ -30,9 +30,9 @@ public class SummaryService {
     private String summaryMessage;
     private int summaryStatus;
 
-    public SummaryService(SalesApi upApi, SessionPrefs upSession) {
-        api = upApi;
-        session = upSession;
+    public SummaryService(SalesApi api, SessionPrefs session) {
+        this.api = api;
+        this.session = session;
         // Produces an Authorization value such as "Token abc123". A null token becomes the literal
         // "null".
         authHeader = String.format("%s %s", new Object[]{"Token", session.getUserToken()});

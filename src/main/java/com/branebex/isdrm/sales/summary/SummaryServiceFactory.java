@@ -39,8 +39,8 @@ public final class SummaryServiceFactory implements Factory<SummaryService> {
         return provideInstance(module, apiProvider.get(), sessionProvider.get());
     }
 
-    public static SummaryService provideInstance(SummaryModule module, SalesApi upApi, SessionPrefs upSession) {
+    public static SummaryService provideInstance(SummaryModule module, SalesApi api, SessionPrefs session) {
         // A null return from provideService fails fast with this message.
-        return Preconditions.checkNotNull(module.provideService(upApi, upSession), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideService(api, session), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
