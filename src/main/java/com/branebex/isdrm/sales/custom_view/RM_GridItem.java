@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.branebex.isdrm.sales.AttrStyleables;
 import com.branebex.isdrm.sales.R;
 import com.branebex.isdrm.sales.util.AppUtils;
 
@@ -55,7 +54,7 @@ public class RM_GridItem extends CardView {
 
     private void initView(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                AttrStyleables.HomeTabTextStyleable.RM_GridItem, 0, 0);
+                R.styleable.RM_GridItem, 0, 0);
         try {
             // Index 0 is the text and index 1 the icon in the styleable order; 0 means the
             // attribute is absent.
