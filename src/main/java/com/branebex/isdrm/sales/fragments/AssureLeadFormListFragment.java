@@ -159,16 +159,16 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
     private void setupSpinners( ArrayList<SpinnerItem2> sort_items, ArrayList<SpinnerItem2> duration_items, ArrayList<SpinnerItem2> filter_items ) {
 
         // Each adapter is given the spinner it serves.
-        SpinnerAdapter spinnerArrayAdapter = new SpinnerAdapter(getContext().getApplicationContext(), sort_items, spinner_sort);
-        spinner_sort.setAdapter(spinnerArrayAdapter);
+        SpinnerAdapter sortAdapter = new SpinnerAdapter(getContext().getApplicationContext(), sort_items, spinner_sort);
+        spinner_sort.setAdapter(sortAdapter);
         spinner_sort.setOnItemSelectedListener(this);
 
-        SpinnerAdapter spinnerArrayAdapter1 = new SpinnerAdapter(getContext().getApplicationContext(), duration_items, spinner_duration);
-        spinner_duration.setAdapter(spinnerArrayAdapter1);
+        SpinnerAdapter durationAdapter = new SpinnerAdapter(getContext().getApplicationContext(), duration_items, spinner_duration);
+        spinner_duration.setAdapter(durationAdapter);
         spinner_duration.setOnItemSelectedListener(this);
 
-        SpinnerAdapter spinnerArrayAdapter2 = new SpinnerAdapter(getContext().getApplicationContext(), filter_items, spinner_filter);
-        spinner_filter.setAdapter(spinnerArrayAdapter2);
+        SpinnerAdapter filterAdapter = new SpinnerAdapter(getContext().getApplicationContext(), filter_items, spinner_filter);
+        spinner_filter.setAdapter(filterAdapter);
         spinner_filter.setOnItemSelectedListener(this);
 
     }

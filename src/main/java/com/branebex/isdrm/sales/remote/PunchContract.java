@@ -25,6 +25,6 @@ public interface PunchContract {
          * The response is null when the request failed with an exception rather than a server
          * reply.
          */
-        void onResult(boolean resultFlag, String resultMessage, int status, NetworkResponseWithoutData responseWithPolicies);
+        void onResult(boolean resultFlag, String resultMessage, int status, NetworkResponseWithoutData response);
     }
 }

@@ -162,18 +162,18 @@ public class RM_CheckInFragmentDialog extends DialogFragment implements View.OnC
             FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
             switch (tabNumber) {
                 case 1:
-                    RM_CheckInGeneralFragment fragment1 = RM_CheckInGeneralFragment.newInstance(storeDetail);
-                    fragment1.setCompletionListener(this);
-                    fragment1.setCheckInHolder(this);
+                    RM_CheckInGeneralFragment generalFragment = RM_CheckInGeneralFragment.newInstance(storeDetail);
+                    generalFragment.setCompletionListener(this);
+                    generalFragment.setCheckInHolder(this);
                     // Each tab change replaces the child in content_holder, so earlier tabs do not
                     // stay underneath.
-                    fragmentTransaction.replace(R.id.content_holder, fragment1);
+                    fragmentTransaction.replace(R.id.content_holder, generalFragment);
                     break;
                 case 2:
-                    RM_CheckInLocationFragment fragment2 = RM_CheckInLocationFragment.newInstance(storeDetail);
-                    fragment2.setActionListener(this);
-                    fragment2.setStoreHolder(this);
-                    fragmentTransaction.replace(R.id.content_holder, fragment2);
+                    RM_CheckInLocationFragment locationFragment = RM_CheckInLocationFragment.newInstance(storeDetail);
+                    locationFragment.setActionListener(this);
+                    locationFragment.setStoreHolder(this);
+                    fragmentTransaction.replace(R.id.content_holder, locationFragment);
                     break;
             }
             fragmentTransaction.commit();

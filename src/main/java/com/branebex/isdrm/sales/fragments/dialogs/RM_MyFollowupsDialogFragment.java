@@ -549,10 +549,10 @@ View rootView;
             // on the existing dialog.
             if(checkInDialog == null || (checkInDialog !=null && !checkInDialog.isShowing())){
                 isCheckInOpening=true;
-                FragmentTransaction ft3 = getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 checkInDialog = RM_CheckInFragmentDialog.newInstance(storeDetailResponse);
                 checkInDialog.setListener(this);
-                checkInDialog.show(ft3, "RM_CheckInDialog");
+                checkInDialog.show(transaction, "RM_CheckInDialog");
                 isCheckInOpening=false;
 
             }
@@ -563,10 +563,10 @@ View rootView;
         if(!isPunchOpening){
             if(salesPunchDialog == null || !salesPunchDialog.isAttached()) {
                 isPunchOpening=true;
-                FragmentTransaction ft4 = getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 salesPunchDialog = RM_SalesPunchFragmentDialog.newInstance(storeDetailResponse);
                 salesPunchDialog.setDismissListener(this);
-                salesPunchDialog.show(ft4, "RM_SalesPunchDialog");
+                salesPunchDialog.show(transaction, "RM_SalesPunchDialog");
                 isPunchOpening=false;
             }
         }
@@ -576,9 +576,9 @@ View rootView;
         if(!isAnalyticsOpening) {
             if(storeAnalyticsDialog == null || !storeAnalyticsDialog.isActive()) {
                 isAnalyticsOpening=true;
-                FragmentTransaction ft1 = getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 storeAnalyticsDialog = RM_StoreAnalyticsFragmentDialog.newInstance(storeDetailResponse);
-                storeAnalyticsDialog.show(ft1, "RM_AnalyticsDialog");
+                storeAnalyticsDialog.show(transaction, "RM_AnalyticsDialog");
                 isAnalyticsOpening=false;
             }
         }
@@ -600,10 +600,10 @@ View rootView;
         if(!isCreatingStore) {
             if(createStoreDialog == null || !createStoreDialog.isActive()) {
                 isCreatingStore=true;
-                FragmentTransaction ft7 = getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 createStoreDialog = RM_CreateStoreFragmentDialog.newInstance(edit, getStoreDetailResponse);
                 createStoreDialog.setDismissListener(this);
-                createStoreDialog.show(ft7, "RM_MyActivitiesDialogFragment");
+                createStoreDialog.show(transaction, "RM_MyActivitiesDialogFragment");
                 isCreatingStore=false;
 
             }
