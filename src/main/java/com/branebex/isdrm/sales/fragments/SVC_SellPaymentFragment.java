@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * direct payment or as a payment link, and shows the result.
  */
 public class SVC_SellPaymentFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener,
-        KitContract.View2, PremiumContract.PremiumView {
+        KitContract.View, PremiumContract.PremiumView {
     View rootView;
     @BindView(R.id.warranty_type_spinner_image)
     AppCompatImageView warranty_type_spinner_image;

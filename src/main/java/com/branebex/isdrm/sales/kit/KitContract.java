@@ -11,7 +11,7 @@ public interface KitContract {
     /**
      * Receives one result per submit; result is true only when the response status is 200.
      */
-    interface View2 {
+    interface View {
 
         void onSubmitResult(boolean result, String message, NetworkResponse<FinalKitSubmitResponse> kitSubmitResponse, int status);
 
@@ -19,7 +19,7 @@ public interface KitContract {
 
     interface Presenter {
 
-        void attachView(View2 view);
+        void attachView(View view);
 
         void dispose();
 

@@ -16,7 +16,7 @@ import retrofit2.HttpException;
 public class KitPresenter implements KitContract.Presenter {
 
     KitContract.Repository repository;
-    KitContract.View2 view;
+    KitContract.View view;
     Disposable disposable;
 
     public KitPresenter(KitContract.Repository repository) {
@@ -31,7 +31,7 @@ public class KitPresenter implements KitContract.Presenter {
     }
 
     @Override
-    public void attachView(KitContract.View2 view) {
+    public void attachView(KitContract.View view) {
         this.view = view;
     }
 
