@@ -2,7 +2,7 @@ package com.branebex.isdrm.sales.flow;
 
 public interface IndexListener {
     /**
-     * Called with the position of the item the user picked.
+     * Called with the code of the dialog that closed.
      */
-    void onIndexSelected(int index);
+    void onIndexSelected(int code);
 }

@@ -3,7 +3,7 @@ package com.branebex.isdrm.sales.flow;
 public interface ResultListener {
 
     /**
-     * The message and id are read together with the success flag.
+     * Reports whether a range was chosen, with its start and end dates.
      */
-    void onResult(boolean result, String message, String id);
+    void onResult(boolean result, String startDate, String endDate);
 }

@@ -4,7 +4,7 @@ import com.branebex.isdrm.sales.pojos.isd_rm_specific.StoreFullDataResponse;
 
 public interface StoreLoadListener {
     /**
-     * Passes the store id on its own as well as the loaded response.
+     * Passes the action picked on a store row together with that store.
      */
-    void onStoreLoaded(int storeId, StoreFullDataResponse storeFullDataResponse);
+    void onStoreLoaded(int action, StoreFullDataResponse storeFullDataResponse);
 }

@@ -166,11 +166,11 @@ public class CheckInHistoryFragment extends Fragment implements View.OnClickList
                     if( select_date.isChecked() ) {
                         ResultListener listener = new ResultListener() {
                             @Override
-                            public void onResult(boolean result, String param1, String param2) {
+                            public void onResult(boolean result, String startDate, String endDate) {
                                 AppUtils.logDebug("Selected", "" + result);
                                 if (result) {
 
-                                    loadCheckIns(false, param1, param2);
+                                    loadCheckIns(false, startDate, endDate);
 
                                 } else {
                                     // A cancelled or failed range pick reverts to current month
