@@ -224,14 +224,13 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 
 	private void setupStatusSpinner() {
 		ArrayList<SpinnerItem2> remarkStatuses = new ArrayList<>();
-		// 1222222222 is the value of the "Select status" placeholder. saveCheckIn and
-		// onItemSelected compare against this same literal, so all three places must change
-		// together.
+		// SELECT_FILED is the value of the "Select status" placeholder; saveCheckIn and
+		// onItemSelected test for it.
 		remarkStatuses.add(new SpinnerItem("Select status", SpinnerItem.SELECT_FILED));
-		remarkStatuses.add(new SpinnerItem("Already partner", 2));
-		remarkStatuses.add(new SpinnerItem("Hot lead", 3));
-		remarkStatuses.add(new SpinnerItem("Follow up", 4));
-		remarkStatuses.add(new SpinnerItem("Not Interested", 1));
+		remarkStatuses.add(new SpinnerItem("Already partner", SpinnerItem.ALREADY_PARTNER));
+		remarkStatuses.add(new SpinnerItem("Hot lead", SpinnerItem.HOT_LEAD));
+		remarkStatuses.add(new SpinnerItem("Follow up", SpinnerItem.FOLLOW_UP));
+		remarkStatuses.add(new SpinnerItem("Not Interested", SpinnerItem.NOT_INTERESTED));
 		statusAdapter = new SpinnerAdapter(getContext().getApplicationContext(), retailer_option_spinner);
 		retailer_option_spinner.setAdapter(statusAdapter);
 		retailer_option_spinner.setOnItemSelectedListener(this);
@@ -251,9 +250,9 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_upload_branding_image));
 		} else if (remarkStatus == null || remarkStatus.getValue() == SpinnerItem.SELECT_FILED) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_valid_retailer_on_board_status));
-		} else if ((remarkStatus.getValue() == 3 || remarkStatus.getValue() == 4) && AppUtils.isEmpty(followUpDateStr)) {
+		} else if ((remarkStatus.getValue() == SpinnerItem.HOT_LEAD || remarkStatus.getValue() == SpinnerItem.FOLLOW_UP) && AppUtils.isEmpty(followUpDateStr)) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_follow_up_date));
-		} else if ((remarkStatus.getValue() == 3 || remarkStatus.getValue() == 4) && AppUtils.isEmpty(followUpTimeStr)) {
+		} else if ((remarkStatus.getValue() == SpinnerItem.HOT_LEAD || remarkStatus.getValue() == SpinnerItem.FOLLOW_UP) && AppUtils.isEmpty(followUpTimeStr)) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_select_follow_up_time));
 		} else if (AppUtils.isEmpty(visitSummaryStr)) {
 			commonHelper.showSnackbar(rootView, getResources().getString(R.string.please_enter_visit_summary));
@@ -446,17 +445,17 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 						follow_up_date_parent.setVisibility(View.GONE);
 						follow_up_time_parent.setVisibility(View.GONE);
 						break;
-					case 1:
+					case SpinnerItem.NOT_INTERESTED:
 						followUpDays = 0;
 						follow_up_date_parent.setVisibility(View.GONE);
 						follow_up_time_parent.setVisibility(View.GONE);
 						break;
-					case 2:
+					case SpinnerItem.ALREADY_PARTNER:
 						followUpDays = 0;
 						follow_up_date_parent.setVisibility(View.GONE);
 						follow_up_time_parent.setVisibility(View.GONE);
 						break;
-					case 3:
+					case SpinnerItem.HOT_LEAD:
 						// The date picker allows today through today plus 6 days for "Hot lead"
 						// (value 3). For "Follow up" (value 4) the limit is 13 days. Zero means no
 						// upper bound is passed to the picker.
@@ -465,7 +464,7 @@ public class RM_CheckInGeneralFragment extends Fragment implements View.OnClickL
 						follow_up_time_parent.setVisibility(View.VISIBLE);
 						populateFollowUpFields();
 						break;
-					case 4:
+					case SpinnerItem.FOLLOW_UP:
 						followUpDays = 13;
 						follow_up_date_parent.setVisibility(View.VISIBLE);
 						follow_up_time_parent.setVisibility(View.VISIBLE);
