@@ -1,5 +1,6 @@
 package com.branebex.isdrm.sales.adapters;
 
+import com.branebex.isdrm.sales.pojos.SpinnerItem;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -129,10 +130,10 @@ public class AssureLeadsRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // If either purchase date is null the pair compares equal, even in interest mode.
             if (lead1.getProduct_purchased_on() != null && lead2.getProduct_purchased_on() != null) {
                 switch (sort) {
-                    case 1:
+                    case SpinnerItem.OLDEST_FIRST:
                         return lead1.getProduct_purchased_on().compareTo(lead2.getProduct_purchased_on());
 
-                    case 2:
+                    case SpinnerItem.LATEST_FIRST:
                         return lead2.getProduct_purchased_on().compareTo(lead1.getProduct_purchased_on());
 
                     default:

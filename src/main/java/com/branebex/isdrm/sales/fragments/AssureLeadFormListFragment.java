@@ -179,9 +179,9 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
      */
     private ArrayList<SpinnerItem2> buildSortItems() {
         ArrayList<SpinnerItem2> spinnerItems = new ArrayList<>();
-        spinnerItems.add(new SpinnerItem("Oldest First", 1));
-        spinnerItems.add(new SpinnerItem("Latest First", 2));
-        spinnerItems.add(new SpinnerItem("Status", 3));
+        spinnerItems.add(new SpinnerItem("Oldest First", SpinnerItem.OLDEST_FIRST));
+        spinnerItems.add(new SpinnerItem("Latest First", SpinnerItem.LATEST_FIRST));
+        spinnerItems.add(new SpinnerItem("Status", SpinnerItem.STATUS));
         return spinnerItems;
     }
 
@@ -191,9 +191,9 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
      */
     private ArrayList<SpinnerItem2> buildDurationItems() {
         ArrayList<SpinnerItem2> spinnerItems = new ArrayList<>();
-        spinnerItems.add(new SpinnerItem("Total", 6));
-        spinnerItems.add(new SpinnerItem("Day", 4));
-        spinnerItems.add(new SpinnerItem("Month", 5));
+        spinnerItems.add(new SpinnerItem("Total", SpinnerItem.TOTAL));
+        spinnerItems.add(new SpinnerItem("Day", SpinnerItem.DAY));
+        spinnerItems.add(new SpinnerItem("Month", SpinnerItem.MONTH));
         return spinnerItems;
     }
 
@@ -203,9 +203,9 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
      */
     private ArrayList<SpinnerItem2> buildFilterItems() {
         ArrayList<SpinnerItem2> spinnerItems = new ArrayList<>();
-        spinnerItems.add(new SpinnerItem("Filter", 20));
-        spinnerItems.add(new SpinnerItem("Customer Name", 7));
-        spinnerItems.add(new SpinnerItem("Contact", 8));
+        spinnerItems.add(new SpinnerItem("Filter", SpinnerItem.FILTER));
+        spinnerItems.add(new SpinnerItem("Customer Name", SpinnerItem.CUSTOMER_NAME));
+        spinnerItems.add(new SpinnerItem("Contact", SpinnerItem.CONTACT));
         return spinnerItems;
     }
 
@@ -255,7 +255,7 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
         String query = svc_search_edit_text.getText().toString();
         // Either message may show, and refreshLeads runs in every case. applyFilters ignores the
         // search text when the filter code is 20 or the text is empty.
-        if (item.getValue() == 20) {
+        if (item.getValue() == SpinnerItem.FILTER) {
             helper.showSnackbar(rootView, getResources().getString(R.string.please_select_valid_filter_option));
         } else if (query == null || "".equalsIgnoreCase(query)) {
             helper.showSnackbar(rootView, getResources().getString(R.string.please_enter_filter));
@@ -320,18 +320,18 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
         boolean skipTimeFilter = false;
         switch( duration_select.getValue() ) {
 
-            case 4: /* Day */
+            case SpinnerItem.DAY:
                 // "Day" uses today as both bounds.
                 to_date = helper.formatDate(System.currentTimeMillis());
                 from_date = helper.formatDate(System.currentTimeMillis());
                 break;
-            case 5: /* Month */
+            case SpinnerItem.MONTH:
                 to_date = helper.formatDate(System.currentTimeMillis());
                 // 30 days back is 30*24*60*60 = 2,592,000 s, times 1000L gives 2,592,000,000 ms as
                 // a long. As an int product it would pass Integer.MAX_VALUE (2,147,483,647).
                 from_date = helper.formatDate(System.currentTimeMillis() - 30*24*60*60*1000L);
                 break;
-            case 6: /* Total */
+            case SpinnerItem.TOTAL:
                 skipTimeFilter = true;
                 break;
 
@@ -347,7 +347,7 @@ public class AssureLeadFormListFragment extends Fragment implements View.OnClick
         SpinnerItem filter_select = (SpinnerItem) spinner_filter.getSelectedItem();
         String searchText = svc_search_edit_text.getText().toString();
         // The placeholder filter or empty text turns text search off.
-        if (filter_select.getValue() == 20 || searchText == null || "".equalsIgnoreCase(searchText))
+        if (filter_select.getValue() == SpinnerItem.FILTER || searchText == null || "".equalsIgnoreCase(searchText))
             searchText = null;
         List<LeadListItemData> leadsFiltered = leadsTimeFiltered;
         if( searchText != null ) {

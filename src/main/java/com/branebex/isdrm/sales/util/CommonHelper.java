@@ -552,7 +552,7 @@ public class CommonHelper {
             // list.
             switch (selectedItem.getValue()) {
 
-                case 7:
+                case SpinnerItem.CUSTOMER_NAME:
                     // Leads missing either name part are always kept, whatever the query.
                     if (!AppUtils.isEmpty(leadList.get(i).getFirstname()) && !AppUtils.isEmpty(leadList.get(i).getLastname())) {
                         if ((leadList.get(i).getFirstname() + " " + leadList.get(i).getLastname()).toLowerCase().contains(searchQuery.toLowerCase())) {
@@ -568,7 +568,7 @@ public class CommonHelper {
 
                     break;
 
-                case 8:
+                case SpinnerItem.CONTACT:
                     // Appending "" makes a null mobile the text "null", never empty, so the else
                     // branch is not reached from a null.
                     if (!AppUtils.isEmpty(leadList.get(i).getMobile() + "")) {
