@@ -24,7 +24,6 @@ public class PunchPresenterImpl implements PunchContract.PunchPresenter {
     @Override
     public void punch(SalesPunchRequest request) {
         // Overwrites the previous subscription, so dispose only cancels the latest punch.
-        final String previousMessage = repository.getMessage();
         disposable = repository.submitPunch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkResponseWithoutData>() {
             @Override
             public void onSuccess(NetworkResponseWithoutData responseWithoutData) {
@@ -40,20 +39,15 @@ public class PunchPresenterImpl implements PunchContract.PunchPresenter {
             }
             @Override
             public void onError(Throwable e) {
-                String error;
-                // A message left over from an earlier request is not used, because the failed call
-                // never stored one.
-                error=repository.getMessage();
-                if (error != null && error.equals(previousMessage)) {
-                    error = null;
-                }
+                // The repository's message is not read here: the failed call never stored one, so it
+                // would be left over from an earlier request.
                 if (e instanceof HttpException) {
                     HttpException responseBody=((HttpException)e);
                     // Reports the HTTP code, for example 500, with no response object.
-                    callback.onResult(false, AppUtils.isEmpty(error) ? "Sales Punching failed" : error,responseBody.code(),null);
+                    callback.onResult(false, "Sales Punching failed",responseBody.code(),null);
                 } else {
                     // Non-HTTP errors, such as a network failure, are reported as status 400.
-                    callback.onResult(false, AppUtils.isEmpty(error) ? "Sales Punching failed" : error,400,null);
+                    callback.onResult(false, "Sales Punching failed",400,null);
                 }
             }
         });
