@@ -15,8 +15,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Room entity keyed by id; roles is stored through the converters in BrandDao, and userRoles and
- * serializedString are not persisted.
+ * Room entity keyed by id; roles is stored through the converters in BrandDao, and userRoles is
+ * not persisted.
  */
 @Entity
 public class UserDetail implements Serializable
@@ -34,12 +34,6 @@ public class UserDetail implements Serializable
     @SerializedName("user_roles")
     @Ignore
     ArrayList<String> userRoles = null;
-
-    /**
-     * Holds the last result of getSerialized, rebuilt on every call.
-     */
-    @Ignore
-    private String serializedString = null;
 
     @PrimaryKey
     @Expose
@@ -160,14 +154,11 @@ public class UserDetail implements Serializable
      */
     public String getSerialized()
     {
-        serializedString = null;
-        serializedString = new Gson().toJson(this);
-
-        return serializedString;
+        return new Gson().toJson(this);
     }
 
     /**
-     * Creates a fresh instance with an empty cache.
+     * Creates a fresh instance from the JSON that getSerialized builds.
      */
     public static UserDetail getuserDetailFromSerialize(final String serializedString)
     {
