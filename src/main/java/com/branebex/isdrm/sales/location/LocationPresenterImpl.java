@@ -52,13 +52,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
                         }
 
                         public int compareStates(ISD_State state1, ISD_State state2) {
-                            if (state1 == null || state1.getName() == null) {
-                                return (state2 == null || state2.getName() == null) ? 0 : -1;
-                            }
-                            if (state2 == null || state2.getName() == null) {
-                                return 1;
-                            }
-                            return state1.getName().compareTo(state2.getName());
+                            return compareNames(state1 == null ? null : state1.getName(), state2 == null ? null : state2.getName());
                         }
                     });
                     // Prompt entry shown first in the list
@@ -103,13 +97,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
                         }
 
                         public int compareCities(ISD_City city1, ISD_City city2) {
-                            if (city1 == null || city1.getName() == null) {
-                                return (city2 == null || city2.getName() == null) ? 0 : -1;
-                            }
-                            if (city2 == null || city2.getName() == null) {
-                                return 1;
-                            }
-                            return city1.getName().compareTo(city2.getName());
+                            return compareNames(city1 == null ? null : city1.getName(), city2 == null ? null : city2.getName());
                         }
                     });
                     // Prompt entry shown first in the list
@@ -131,4 +119,13 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
         });
     }
 
+    /**
+     * Orders names alphabetically with missing names first, so the sort stays consistent.
+     */
+    private static int compareNames(String name1, String name2) {
+        if (name1 == null) {
+            return name2 == null ? 0 : -1;
+        }
+        return name2 == null ? 1 : name1.compareTo(name2);
+    }
 }
