@@ -318,12 +318,13 @@ public class Db {
         return envelope(200, byDate.isEmpty() ? "No check ins found" : "Check ins loaded", out);
     }
 
-    /** [{store id: {no_of_visits, visit_history:[{date, time}]}}] over every user's check-ins at the store. */
+    /** [{store id: {no_of_visits, visit_history:[{store_id, date, time}]}}] over every user's check-ins at the store. */
     public synchronized JsonObject visitHistory(int store) {
         List<JsonObject> l = checkInsOf(null, store, null, null);
         JsonArray hist = new JsonArray();
         for (int i = l.size() - 1; i >= 0; i--) {
             JsonObject h = new JsonObject();
+            h.addProperty("store_id", store);
             h.addProperty("date", str(l.get(i), "date"));
             h.addProperty("time", str(l.get(i), "time"));
             hist.add(h);

@@ -49,6 +49,8 @@ public class CheckInServiceTest {
         assertEquals(201, service.submitCheckIn(isd).blockingGet().getStatus());
         assertEquals(201, service.submitCheckIn(new CheckInSubmitRequest(103, "Andheri Digital", 19.1197, 72.8464, null))
                 .blockingGet().getStatus());
+        // Each visit of the store's history carries the store's id.
+        assertEquals("103", service.fetchVisitHistory(103).blockingGet().get(0).getStoreId());
 
         ArrayList<CheckInData> list = service.fetchCheckInList(today, today).blockingGet();
         assertEquals(1, list.size());

@@ -59,12 +59,8 @@ public class RM_VisitHistory implements Serializable {
      */
     public static class VisitHistoryItem implements Serializable {
 
-        /**
-         * Bound to an empty JSON key, so it only fills if the server sends a key named by the
-         * empty string; otherwise it stays null.
-         */
         @Expose
-        @SerializedName("")
+        @SerializedName("store_id")
         String storeId;
 
         /**
