@@ -19,6 +19,10 @@ import com.branebex.isdrm.sales.fragments.SVC_SellAddProductFragment;
 import com.branebex.isdrm.sales.fragments.SVC_SellPaymentFragment;
 import com.branebex.isdrm.sales.fragments.SVC_SoldKitsProductsDetailsDialogFragment;
 import com.branebex.isdrm.sales.fragments.SellWarranty;
+import com.branebex.isdrm.sales.fragments.dialogs.SearchDialogFragment;
+import com.branebex.isdrm.sales.pojos.SearchedProductItem;
+import com.branebex.isdrm.sales.pojos.sellkitspojos.Brand;
+import com.branebex.isdrm.sales.pojos.sellkitspojos.Category;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 
 import stubserver.Server;
@@ -212,6 +219,21 @@ public class SellKitJobsTest {
         assertTrue(text(payment, R.id.kit_cost).endsWith("Rs 0.00"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void productSearchHandsOnATypedModelAndCloses() {
+        ISD_HomeActivity home = Ui.home("promoter1", "promo123");
+        ArrayList<SearchedProductItem> chosen = new ArrayList<>();
+        SearchDialogFragment search = new SearchDialogFragment();
+        search.setSearchData(new ArrayList<>(Collections.singletonList(new SearchedProductItem(1, 2, 7, "Galaxy A52", 0))),
+                new Category("Mobile Phones", 1), new Brand("Samsung", 2), null, chosen::add);
+        search.show(home.getSupportFragmentManager(), "search");
+        Ui.settle();
+        type(search, R.id.search_text, "Galaxy M31");
+        click(search, R.id.add_item);
+        assertEquals("Galaxy M31", chosen.get(0).getModel());
+        assertTrue(!search.isAdded());
     }
 
     // ---------------------------------------------------------------- the flow, step by step

@@ -56,6 +56,19 @@ public class SearchDialogFragment extends
     private ArrayList<SearchedProductItem> searchedItems = new ArrayList<>();
 
     /**
+     * Must be called before the dialog is shown: the products to search, the category and brand of
+     * a typed-in product, the text to start with and the listener that receives the chosen product.
+     */
+    public void setSearchData(ArrayList<SearchedProductItem> searchedItems, Category category, Brand brand,
+                              String initialQuery, ProductSelectListener itemListener) {
+        this.searchedItems = searchedItems;
+        this.category = category;
+        this.brand = brand;
+        this.initialQuery = initialQuery;
+        this.itemListener = itemListener;
+    }
+
+    /**
      * Builds an untitled full-screen dialog with a transparent background, so the layout from
      * onCreateView supplies all visible chrome.
      */
